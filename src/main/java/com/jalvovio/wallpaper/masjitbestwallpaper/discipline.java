@@ -730,6 +730,12 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, drunk.class));
+        finish();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 

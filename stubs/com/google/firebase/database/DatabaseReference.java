@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the Firebase Realtime Database's DatabaseReference: a path in the in-memory tree
+ * of FirebaseDatabase. setValue stores an object's JSON there (through Gson), replacing what was
+ * there; a single-value listener hears the node on the main thread after the call returns.
+ */
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+public class DatabaseReference {
+    private final JsonObject root;
+    private final String path;
+
+    DatabaseReference(JsonObject root, String path) {
+        this.root = root;
+        this.path = path;
+    }
+
+    public DatabaseReference child(String name) {
+        return new DatabaseReference(root, path + "/" + name);
+    }
+
+    public void setValue(Object value) {
+        JsonElement json = new Gson().toJsonTree(value);
+        String[] names = names();
+        if (names[0].isEmpty()) {
+            root.entrySet().clear();
+            if (json.isJsonObject()) {
+                json.getAsJsonObject().entrySet().forEach(e -> root.add(e.getKey(), e.getValue()));
+            }
+            return;
+        }
+        JsonObject parent = root;
+        for (int i = 0; i < names.length - 1; i++) {
+            if (!(parent.get(names[i]) instanceof JsonObject)) {
+                parent.add(names[i], new JsonObject());
+            }
+            parent = parent.getAsJsonObject(names[i]);
+        }
+        if (json.isJsonNull()) {
+            parent.remove(names[names.length - 1]);
+        } else {
+            parent.add(names[names.length - 1], json);
+        }
+    }
+
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        JsonElement node = root;
+        for (String name : names()) {
+            if (!name.isEmpty() && node != null) {
+                node = node.isJsonObject() ? node.getAsJsonObject().get(name) : null;
+            }
+        }
+        JsonElement value = node == null || node.isJsonNull() || node.equals(new JsonObject()) ? null : node.deepCopy();
+        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(value)));
+    }
+
+    private String[] names() {
+        return path.replaceAll("^/+|/+$", "").split("/+");
+    }
+}
