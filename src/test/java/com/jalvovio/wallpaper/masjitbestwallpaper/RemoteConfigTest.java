@@ -1,0 +1,165 @@
+package com.jalvovio.wallpaper.masjitbestwallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest {
+    static final String AD = "3, 0, 2, 0, 1, 1000, admob, unit-a";
+    static final long NEWER = 1_000_000;
+    private final DatabaseReference remote = FirebaseDatabase.getInstance().getReference("");
+
+    @Before
+    public void emptyRemote() {
+        remote.setValue(null);
+    }
+
+    @Test
+    public void firstRunCachesAndUploadsTheDefaultConfigAndShowsNoAd() {
+        launch();
+        salons uploaded = readRemote();
+        assertNotNull(uploaded);
+        assertTrue(uploaded.shubhankar > 0);
+        assertEquals(uploaded.shubhankar, prefs().getLong("verona", 0));
+        assertEquals(new Gson().toJson(uploaded.praful), prefs().getString("potassium", ""));
+        assertEquals("", uploaded.praful.nuggets21);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void newerRemoteConfigIsDownloadedAndApplied() {
+        remote.setValue(remoteConfig(NEWER, AD, 100, "normal"));
+        launch();
+        assertEquals(NEWER, prefs().getLong("verona", 0));
+        assertEquals(AD, new Gson().fromJson(prefs().getString("potassium", ""), sport.class).nuggets21);
+        assertAdShown("unit-a");
+    }
+
+    @Test
+    public void equalStampOrStamp999KeepsTheCache() {
+        launch();
+        String cached = prefs().getString("potassium", "");
+        long stamp = prefs().getLong("verona", 0);
+        remote.child("praful").setValue(remoteConfig(0, AD, 100, "normal").praful);
+        launch();
+        remote.setValue(remoteConfig(999, AD, 100, "normal"));
+        launch();
+        assertEquals(cached, prefs().getString("potassium", ""));
+        assertEquals(stamp, prefs().getLong("verona", 0));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void withoutNetworkTheCacheIsAppliedWhenNotOlderThanTheBundledStamp() {
+        remote.setValue(remoteConfig(NEWER, AD, 100, "normal"));
+        launch();
+        AlertDialog online = assertAdShown("unit-a");
+        offline();
+        launch();
+        assertNotSame(online, assertAdShown("unit-a"));
+    }
+
+    @Test
+    public void withoutNetworkAnOlderCacheIsNotApplied() {
+        remote.setValue(remoteConfig(1, AD, 100, "normal"));
+        launch();
+        AlertDialog online = assertAdShown("unit-a");
+        offline();
+        launch();
+        assertSame(online, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void drawAboveCorrectingTurnsAdsOffForTheRun() {
+        remote.setValue(remoteConfig(NEWER, AD, 0, "normal"));
+        launch();
+        assertFalse(prefs().getBoolean("afternoon", true));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void shiftingEqualToSumanSetsBouvetAndShowsNoAd() {
+        launch();
+        remote.setValue(remoteConfig(NEWER, AD, 100, prefs().getString("suman", "")));
+        launch();
+        assertTrue(prefs().getBoolean("bouvet", false));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    static salons remoteConfig(long stamp, String nuggets21, long correcting, String shifting) {
+        sport config = new sport();
+        config.correcting = correcting;
+        config.faiz = 5;
+        config.above = 10;
+        config.shifting = shifting;
+        config.nuggets21 = nuggets21;
+        salons remote = new salons();
+        remote.shubhankar = stamp;
+        remote.praful = config;
+        return remote;
+    }
+
+    static discipline launch() {
+        return Robolectric.buildActivity(discipline.class).setup().get();
+    }
+
+    static AlertDialog assertAdShown(String unit) {
+        AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(ad.isShowing());
+        assertEquals("Ad " + unit, ((TextView) ad.findViewById(android.R.id.message)).getText().toString());
+        return ad;
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("whisky", 0);
+    }
+
+    private static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    private salons readRemote() {
+        salons[] read = new salons[1];
+        remote.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                read[0] = snapshot.getValue(salons.class);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return read[0];
+    }
+}
