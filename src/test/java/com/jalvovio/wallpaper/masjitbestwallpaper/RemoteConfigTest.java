@@ -8,13 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalvovio.wallpaper.masjitbestwallpaper.TestSupport.*;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -26,15 +25,13 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
-    static final String AD = "3, 0, 2, 0, 1, 1000, admob, unit-a";
-    static final long NEWER = 1_000_000;
+    private static final String AD = "3, 0, 2, 0, 1, 1000, admob, unit-a";
     private final DatabaseReference remote = FirebaseDatabase.getInstance().getReference("");
 
     @Before
@@ -56,7 +53,7 @@ public class RemoteConfigTest {
 
     @Test
     public void newerRemoteConfigIsDownloadedAndApplied() {
-        remote.setValue(remoteConfig(NEWER, AD, 100, "normal"));
+        publish(NEWER, withAd());
         launch();
         assertEquals(NEWER, prefs().getLong("verona", 0));
         assertEquals(AD, new Gson().fromJson(prefs().getString("potassium", ""), sport.class).nuggets21);
@@ -68,9 +65,9 @@ public class RemoteConfigTest {
         launch();
         String cached = prefs().getString("potassium", "");
         long stamp = prefs().getLong("verona", 0);
-        remote.child("praful").setValue(remoteConfig(0, AD, 100, "normal").praful);
+        remote.child("praful").setValue(withAd());
         launch();
-        remote.setValue(remoteConfig(999, AD, 100, "normal"));
+        publish(999, withAd());
         launch();
         assertEquals(cached, prefs().getString("potassium", ""));
         assertEquals(stamp, prefs().getLong("verona", 0));
@@ -79,7 +76,7 @@ public class RemoteConfigTest {
 
     @Test
     public void withoutNetworkTheCacheIsAppliedWhenNotOlderThanTheBundledStamp() {
-        remote.setValue(remoteConfig(NEWER, AD, 100, "normal"));
+        publish(NEWER, withAd());
         launch();
         AlertDialog online = assertAdShown("unit-a");
         offline();
@@ -89,7 +86,7 @@ public class RemoteConfigTest {
 
     @Test
     public void withoutNetworkAnOlderCacheIsNotApplied() {
-        remote.setValue(remoteConfig(1, AD, 100, "normal"));
+        publish(1, withAd());
         launch();
         AlertDialog online = assertAdShown("unit-a");
         offline();
@@ -99,7 +96,9 @@ public class RemoteConfigTest {
 
     @Test
     public void drawAboveCorrectingTurnsAdsOffForTheRun() {
-        remote.setValue(remoteConfig(NEWER, AD, 0, "normal"));
+        sport config = withAd();
+        config.correcting = 0;
+        publish(NEWER, config);
         launch();
         assertFalse(prefs().getBoolean("afternoon", true));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -108,38 +107,18 @@ public class RemoteConfigTest {
     @Test
     public void shiftingEqualToSumanSetsBouvetAndShowsNoAd() {
         launch();
-        remote.setValue(remoteConfig(NEWER, AD, 100, prefs().getString("suman", "")));
+        sport config = withAd();
+        config.shifting = setting("suman");
+        publish(NEWER, config);
         launch();
         assertTrue(prefs().getBoolean("bouvet", false));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    static salons remoteConfig(long stamp, String nuggets21, long correcting, String shifting) {
-        sport config = new sport();
-        config.correcting = correcting;
-        config.faiz = 5;
-        config.above = 10;
-        config.shifting = shifting;
-        config.nuggets21 = nuggets21;
-        salons remote = new salons();
-        remote.shubhankar = stamp;
-        remote.praful = config;
-        return remote;
-    }
-
-    static discipline launch() {
-        return Robolectric.buildActivity(discipline.class).setup().get();
-    }
-
-    static AlertDialog assertAdShown(String unit) {
-        AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(ad.isShowing());
-        assertEquals("Ad " + unit, ((TextView) ad.findViewById(android.R.id.message)).getText().toString());
-        return ad;
-    }
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("whisky", 0);
+    private static sport withAd() {
+        sport config = config();
+        config.nuggets21 = AD;
+        return config;
     }
 
     private static void offline() {
