@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChainAdTest {
+
+    @Before
+    public void emptyRemote() {
+        clearRemote();
+    }
 
     @Test
     public void admobChainAdShowsAtStartAndCountsTheShowAndItsClick() {

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ public class ExitScreenTest {
     private static final int[] IMAGES = {R.id.akalpa, R.id.groove, R.id.dreamcast, R.id.texture, R.id.within, R.id.switches, R.id.sahib, R.id.piano};
     private static final int[] LABELS = {R.id.lasers, R.id.gandhar, R.id.moderators, R.id.lighter, R.id.perry, R.id.stripped, R.id.articles, R.id.zebra};
     private static final String[] APP_IDS = {"tone", "bath", "abhayaprada", "breaks", "ambassador", "venezuela", "bullying", "gomez"};
+
+    @Before
+    public void emptyRemote() {
+        clearRemote();
+    }
 
     @Test
     public void backOnTheGalleryOpensTheExitScreen() {

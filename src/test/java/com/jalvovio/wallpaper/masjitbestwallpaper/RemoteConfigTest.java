@@ -36,7 +36,7 @@ public class RemoteConfigTest {
 
     @Before
     public void emptyRemote() {
-        remote.setValue(null);
+        clearRemote();
     }
 
     @Test

@@ -31,6 +31,11 @@ final class TestSupport {
         return config;
     }
 
+    /** The remote as it is before anything was written to it. */
+    static void clearRemote() {
+        FirebaseDatabase.getInstance().getReference("").setValue(null);
+    }
+
     static void publish(long stamp, sport config) {
         salons remote = new salons();
         remote.shubhankar = stamp;
