@@ -1,5 +1,6 @@
 package com.jalvovio.wallpaper.masjitbestwallpaper;
 
+import static com.jalvovio.wallpaper.masjitbestwallpaper.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.jalvovio.wallpaper.masjitbestwallpaper.TestSupport.*;
 
 import android.app.AlertDialog;
 import android.content.Context;
