@@ -13,29 +13,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class DatabaseReference {
-    private final JsonObject root;
+    private final JsonObject tree;
     private final String path;
 
-    DatabaseReference(JsonObject root, String path) {
-        this.root = root;
+    DatabaseReference(JsonObject tree, String path) {
+        this.tree = tree;
         this.path = path;
     }
 
     public DatabaseReference child(String name) {
-        return new DatabaseReference(root, path + "/" + name);
+        return new DatabaseReference(tree, path + "/" + name);
     }
 
     public void setValue(Object value) {
         JsonElement json = new Gson().toJsonTree(value);
         String[] names = names();
-        if (names[0].isEmpty()) {
-            root.entrySet().clear();
-            if (json.isJsonObject()) {
-                json.getAsJsonObject().entrySet().forEach(e -> root.add(e.getKey(), e.getValue()));
-            }
-            return;
-        }
-        JsonObject parent = root;
+        JsonObject parent = tree;
         for (int i = 0; i < names.length - 1; i++) {
             if (!(parent.get(names[i]) instanceof JsonObject)) {
                 parent.add(names[i], new JsonObject());
@@ -50,11 +43,9 @@ public class DatabaseReference {
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        JsonElement node = root;
+        JsonElement node = tree;
         for (String name : names()) {
-            if (!name.isEmpty() && node != null) {
-                node = node.isJsonObject() ? node.getAsJsonObject().get(name) : null;
-            }
+            node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(name) : null;
         }
         JsonElement value = node == null || node.isJsonNull() || node.equals(new JsonObject()) ? null : node.deepCopy();
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(value)));

@@ -8,13 +8,14 @@ import com.google.gson.JsonObject;
 
 public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
-    final JsonObject root = new JsonObject();
+    // The database's root node is the tree's one member, so that it can be replaced like any node.
+    private final JsonObject tree = new JsonObject();
 
     public static FirebaseDatabase getInstance() {
         return INSTANCE;
     }
 
     public DatabaseReference getReference(String path) {
-        return new DatabaseReference(root, "").child(path);
+        return new DatabaseReference(tree, "root").child(path);
     }
 }
