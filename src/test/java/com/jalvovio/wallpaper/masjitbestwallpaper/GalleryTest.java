@@ -1,5 +1,6 @@
 package com.jalvovio.wallpaper.masjitbestwallpaper;
 
+import static com.jalvovio.wallpaper.masjitbestwallpaper.TestSupport.setting;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,7 +89,7 @@ public class GalleryTest {
         assertEquals(RED, wallpaper.getPixel(0, 0));
         assertEquals(1, prefs().getLong("concierge", 0));
         assertEquals(1, prefs().getLong("nirvan", 0));
-        assertEquals("Wallpaper set", canyonText());
+        assertEquals(setting("thangamani"), canyonText());
     }
 
     @Test
@@ -96,11 +97,11 @@ public class GalleryTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.primer).performClick();
         byte[] image = bytes(activity.getResources().openRawResource(R.drawable.wall_red));
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wall_red.png");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wall_red" + setting("publisher"));
         assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
         assertEquals(1, prefs().getLong("fuse", 0));
         assertEquals(1, prefs().getLong("canadians", 0));
-        assertEquals("Saved to Downloads/wall_red.png", canyonText());
+        assertEquals(setting("seizure") + "wall_red" + setting("publisher"), canyonText());
 
         activity.findViewById(R.id.primer).performClick();
         assertEquals(2L * image.length, saved.length());
@@ -109,7 +110,7 @@ public class GalleryTest {
 
     @Test
     public void saveWithoutPermissionAsksAndGoesOnOnlyWhenGranted() {
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wall_red.png");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wall_red" + setting("publisher"));
         activity.findViewById(R.id.primer).performClick();
         assertTrue(List.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         assertFalse(saved.exists());
