@@ -2,6 +2,7 @@ package com.jalvovio.wallpaper.masjitbestwallpaper;
 
 import static com.jalvovio.wallpaper.masjitbestwallpaper.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -32,6 +34,8 @@ import java.time.Duration;
 public class ExitScreenTest {
     private static final int[] IMAGES = {R.id.akalpa, R.id.groove, R.id.dreamcast, R.id.texture, R.id.within, R.id.switches, R.id.sahib, R.id.piano};
     private static final int[] LABELS = {R.id.lasers, R.id.gandhar, R.id.moderators, R.id.lighter, R.id.perry, R.id.stripped, R.id.articles, R.id.zebra};
+    private static final int[] CAPTIONS = {R.id.yadumani, R.id.influences, R.id.policy, R.id.theory, R.id.assorted, R.id.enjoys, R.id.maid, R.id.agrees};
+    private static final String[] APP_NAMES = {"hangs", "sumanta", "clarence", "reviewing", "lutheran", "begun", "ultrasound", "lick"};
     private static final String[] APP_IDS = {"tone", "bath", "abhayaprada", "breaks", "ambassador", "venezuela", "bullying", "gomez"};
 
     @Before
@@ -43,8 +47,10 @@ public class ExitScreenTest {
     public void backOnTheGalleryOpensTheExitScreen() {
         drunk exit = openExitScreen();
         assertEquals(setting("entered"), ((TextView) exit.findViewById(R.id.noticeable)).getText().toString());
-        for (int label : LABELS) {
-            assertEquals(setting("theatrical"), ((TextView) exit.findViewById(label)).getText().toString());
+        for (int i = 0; i < LABELS.length; i++) {
+            assertEquals(setting("theatrical"), ((TextView) exit.findViewById(LABELS[i])).getText().toString());
+            assertFalse(setting(APP_NAMES[i]).isEmpty());
+            assertEquals(setting(APP_NAMES[i]), ((TextView) exit.findViewById(CAPTIONS[i])).getText().toString());
         }
         assertEquals(Color.BLACK, ((ColorDrawable) exit.findViewById(R.id.mainLL).getBackground()).getColor());
         assertNotNull(shadowOf(exit).getOptionsMenu().findItem(R.id.action_share));
@@ -104,6 +110,18 @@ public class ExitScreenTest {
         shadowOf(exit).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         assertAdShown("unit-x");
         assertEquals(1, colorful.arden(exit, setting("caledonia")));
+    }
+
+    @Test
+    public void debugModeNamesAUnityKeyWithoutPlacementOnTheExitScreen() {
+        launch();
+        sport config = config();
+        config.shifting = setting("suman");
+        config.nuggets41 = "3, 0, 2, 0, 1, 1000, unity, game-without-placement";
+        publish(config);
+        openExitScreen();
+        assertFalse(setting("workbook").isEmpty());
+        assertEquals(setting("workbook"), ShadowToast.getTextOfLatestToast());
     }
 
     private drunk openExitScreen() {

@@ -130,6 +130,8 @@ public class GalleryTest {
         answerPermission(PackageManager.PERMISSION_GRANTED);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertFalse(setting("ekalavya").isEmpty());
+        assertEquals(setting("ekalavya"), chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
