@@ -1,5 +1,6 @@
 package com.jalvovio.wallpaper.masjitbestwallpaper;
 
+import static com.jalvovio.wallpaper.masjitbestwallpaper.TestSupport.prefs;
 import static com.jalvovio.wallpaper.masjitbestwallpaper.TestSupport.setting;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -180,10 +180,6 @@ public class GalleryTest {
         }
         android.view.ViewGroup group = (android.view.ViewGroup) view;
         return findText(group.getChildAt(0));
-    }
-
-    private SharedPreferences prefs() {
-        return activity.getSharedPreferences("whisky", 0);
     }
 
     private static byte[] bytes(InputStream in) throws Exception {
