@@ -653,13 +653,15 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                         scarface();
 
                     }else{
-                        grateful(largo.getSelectedItemPosition());
-                        vase();
+                        if (grateful(largo.getSelectedItemPosition())) {
+                            vase();
+                        }
                     }
 
                 }else{
-                    grateful(largo.getSelectedItemPosition());
-                    vase();
+                    if (grateful(largo.getSelectedItemPosition())) {
+                        vase();
+                    }
                 }
                 return;
             case R.id.software:
@@ -675,8 +677,10 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * works only if both resolve to the same file.
      */
     private void avian(int i) {
-        Bitmap decodeStream = BitmapFactory.decodeStream(getResources().openRawResource(this.dangers.get(i).intValue()));
+        InputStream openRawResource = getResources().openRawResource(this.dangers.get(i).intValue());
+        Bitmap decodeStream = BitmapFactory.decodeStream(openRawResource);
         try {
+            openRawResource.close();
             File file = new File(getCacheDir(), paulo);
             file.mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(file + carleton + clan + exhaustive + buffer);
@@ -686,6 +690,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File file2 = new File(getCacheDir(), paulo);
         Uri uriForFile = FileProvider.getUriForFile(this, "com.jalvovio.wallpaper.masjitbestwallpaper", new File(file2, clan + exhaustive + buffer));
@@ -791,8 +796,9 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         if (grantResults.length > 0){
             if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 if(lotion==1){
-                    grateful(largo.getSelectedItemPosition());
-                    vase();
+                    if (grateful(largo.getSelectedItemPosition())) {
+                        vase();
+                    }
                 }
                 if(lotion==2){
                     avian(largo.getSelectedItemPosition());
@@ -808,7 +814,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         colorful.schooling(i, i2, intent);
     }
 
-    private void grateful(int i) {
+    private boolean grateful(int i) {
         BitmapFactory.decodeStream(getResources().openRawResource(this.dangers.get(i).intValue()));
         zodiac = getResources().getStringArray(R.array.lodges)[i];
         // The download path concatenates the Downloads directory with carleton, "downstairs",
@@ -819,30 +825,34 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         InputStream openRawResource = getResources().openRawResource(getResources().getIdentifier(this.zodiac, this.jagachandra, getPackageName()));
         try {
             lies(openRawResource, file);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     /**
-     * Opens the file in append mode, so an existing file at that path grows rather than being
-     * replaced. Both streams are closed only when the copy completes; an exception during read or
-     * write leaves them open.
+     * Opens the file for writing, so an existing file at that path is replaced. Both streams are
+     * closed when the copy ends, also when a read or write fails.
      */
     public void lies(final InputStream inputStream, final File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
-        FileOutputStream fileOutputStream = new FileOutputStream(file, true);
+        FileOutputStream fileOutputStream = new FileOutputStream(file);
         byte[] bArr = new byte[1024];
-        while (true) {
-            int read = inputStream.read(bArr);
-            if (read > 0) {
-                fileOutputStream.write(bArr, 0, read);
-            } else {
-                inputStream.close();
-                fileOutputStream.close();
-                return;
+        try {
+            while (true) {
+                int read = inputStream.read(bArr);
+                if (read > 0) {
+                    fileOutputStream.write(bArr, 0, read);
+                } else {
+                    return;
+                }
             }
+        } finally {
+            inputStream.close();
+            fileOutputStream.close();
         }
     }
 

@@ -93,7 +93,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void saveWithPermissionCopiesIntoDownloadsAndAppendsOnASecondSave() throws Exception {
+    public void saveWithPermissionCopiesIntoDownloadsAndReplacesOnASecondSave() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.primer).performClick();
         byte[] image = bytes(activity.getResources().openRawResource(R.drawable.wall_red));
@@ -104,8 +104,17 @@ public class GalleryTest {
         assertEquals(setting("seizure") + "wall_red" + setting("publisher"), canyonText());
 
         activity.findViewById(R.id.primer).performClick();
-        assertEquals(2L * image.length, saved.length());
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
         assertEquals(2, prefs().getLong("fuse", 0));
+    }
+
+    @Test
+    public void aSaveThatCannotWriteIsNotCountedAndOpensNothing() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wall_red" + setting("publisher")).mkdirs());
+        activity.findViewById(R.id.primer).performClick();
+        assertEquals(0, prefs().getLong("fuse", 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
