@@ -16,14 +16,14 @@ public class passengers {
         String[] nuggets4 = (nuggets41).split(",");
         String empty = "";
 
-        // Fields 0 to 2 must parse as longs, and fields 3 and 4 must not be blank; any fields
-        // after index 7 are ignored.
+        // Fields 0 to 5 must parse as longs; any fields after index 7 are ignored.
         if (nuggets4.length>7
                 && isNumeric(nuggets4[0].replace(" ",empty))
                 && isNumeric(nuggets4[1].replace(" ",empty))
                 && isNumeric(nuggets4[2].replace(" ",empty))
-                && !(nuggets4[3].replace(" ",empty).equals(empty))
-                && !(nuggets4[4].replace(" ",empty).equals(empty))
+                && isNumeric(nuggets4[3].replace(" ",empty))
+                && isNumeric(nuggets4[4].replace(" ",empty))
+                && isNumeric(nuggets4[5].replace(" ",empty))
                 ) {
             fights= Long.parseLong(nuggets4[0].replace(" ",empty));
             estimation= Long.parseLong(nuggets4[1].replace(" ",empty));

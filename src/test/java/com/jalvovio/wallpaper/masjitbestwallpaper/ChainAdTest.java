@@ -89,6 +89,10 @@ public class ChainAdTest {
         launch();
         publish(chain("x, 0, 2, 0, 1, 1000, admob, unit-a"));
         launch();
+        publish(chain("3, 0, 2, x, 1, 1000, admob, unit-a"));
+        launch();
+        publish(chain("3, 0, 2, 0, 1, , admob, unit-a"));
+        launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
