@@ -169,8 +169,10 @@ public class drunk extends Activity {
         // Only the nuggets41 field of the deserialized record is used here.
         String json = prefs.getString("potassium", empty);
         sport ml = gson.fromJson(json, sport.class);
-        // A null nuggets41 becomes empty, so passengers never splits null. An empty string splits
+        // With no cached config Gson returns null, which stands for an empty record. A null
+        // nuggets41 becomes empty, so passengers never splits null. An empty string splits
         // into one element, which fails the length check and leaves every field at zero.
+        if (ml==null) {ml=new sport();}
         if (ml.nuggets41==null) {ml.nuggets41=empty;}
         // colorful.sandwiches runs before the checks below query colorful.
         colorful.sandwiches(this);

@@ -124,6 +124,15 @@ public class ExitScreenTest {
         assertEquals(setting("workbook"), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void exitScreenStartsWithoutACachedConfig() {
+        launch();
+        prefs().edit().remove("potassium").commit();
+        drunk exit = Robolectric.buildActivity(drunk.class).setup().get();
+        assertFalse(exit.isFinishing());
+        assertNull(shadowOf(exit).getNextStartedActivity());
+    }
+
     private drunk openExitScreen() {
         discipline gallery = launch();
         gallery.onBackPressed();
