@@ -22,6 +22,7 @@ public class teenager extends Activity {
     String message,resultKey;
     Bundle extras;
     long timeoutMillis;
+    CountDownTimer timer;
     SharedPreferences prefs;
     @Override
     public void onCreate(Bundle bundle) {
@@ -63,7 +64,7 @@ public class teenager extends Activity {
         if (timeoutMillis>0){
             // The tick interval equals the total time, so onTick does nothing useful and only
             // onFinish acts; for example, 3000 closes the screen after about three seconds.
-            new CountDownTimer(timeoutMillis, timeoutMillis) {
+            timer = new CountDownTimer(timeoutMillis, timeoutMillis) {
                 @Override
                 public void onTick(long millisUntilFinished) { }
                 @Override
@@ -82,6 +83,8 @@ public class teenager extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen left before the timeout sets no result and is not finished again.
+        if (timer != null) {timer.cancel();}
     }
     @Override
     protected void onResume() {
