@@ -97,7 +97,7 @@ public class GalleryTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.primer).performClick();
         byte[] image = bytes(activity.getResources().openRawResource(R.drawable.wall_red));
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wall_red" + setting("publisher"));
+        File saved = savedFile();
         assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
         assertEquals(1, prefs().getLong("fuse", 0));
         assertEquals(1, prefs().getLong("canadians", 0));
@@ -111,7 +111,7 @@ public class GalleryTest {
     @Test
     public void aSaveThatCannotWriteIsNotCountedAndOpensNothing() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wall_red" + setting("publisher")).mkdirs());
+        assertTrue(savedFile().mkdirs());
         activity.findViewById(R.id.primer).performClick();
         assertEquals(0, prefs().getLong("fuse", 0));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -119,7 +119,7 @@ public class GalleryTest {
 
     @Test
     public void saveWithoutPermissionAsksAndGoesOnOnlyWhenGranted() {
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wall_red" + setting("publisher"));
+        File saved = savedFile();
         activity.findViewById(R.id.primer).performClick();
         assertTrue(List.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         assertFalse(saved.exists());
@@ -174,6 +174,10 @@ public class GalleryTest {
     private void answerPermission(int result) {
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{result});
+    }
+
+    private static File savedFile() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wall_red" + setting("publisher"));
     }
 
     private String canyonText() {
