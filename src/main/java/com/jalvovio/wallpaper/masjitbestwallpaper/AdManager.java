@@ -97,7 +97,7 @@ public class AdManager {
      * Reads the per-day show counter that showAd and showAdFromActivity write under the same
      * "mafia" key layout. It returns 0 when nothing was recorded today.
      */
-    public static long getMafiaCount(Activity activity, String placement) {
+    public static long getShowCount(Activity activity, String placement) {
         String dt = new Date(System.currentTimeMillis()).toString();
         // Depends on init having set dateSeparator and emptyString. Before init, replace() is
         // passed null and throws.
@@ -110,7 +110,7 @@ public class AdManager {
      * Reads the per-day counter that the click and finish callbacks increment under the "summary"
      * key layout.
      */
-    public static long getSummaryCount(Activity activity, String placement) {
+    public static long getClickCount(Activity activity, String placement) {
         String dt = new Date(System.currentTimeMillis()).toString();
         String summaryPrefString = "summary" + dt.replace(dateSeparator, emptyString) + placement;
         prefs = activity.getSharedPreferences("whisky", Context.MODE_PRIVATE);

@@ -1,6 +1,6 @@
 /*
  * Static facade over AdManager for the activities: each member is one call into AdManager.
- * violate remembers the placement of the last transit load, so that discipline.onResume can tell
+ * transitPlacement remembers the placement of the last transit load, so that discipline.onResume can tell
  * whether the preloaded ad belongs to the gallery.
  */
 package com.jalvovio.wallpaper.masjitbestwallpaper;
@@ -9,25 +9,25 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class colorful {
-    static String violate = "";
+    static String transitPlacement = "";
 
-    public static void sandwiches(Activity activity) {
+    public static void init(Activity activity) {
         AdManager.init(activity);
     }
 
-    public static void floods(String network) {
+    public static void setNetworkType(String network) {
         AdManager.setNetworkType(network);
     }
 
-    public static long arden(Activity activity, String placement) {
-        return AdManager.getMafiaCount(activity, placement);
+    public static long getShowCount(Activity activity, String placement) {
+        return AdManager.getShowCount(activity, placement);
     }
 
-    public static long samudrasen(Activity activity, String placement) {
-        return AdManager.getSummaryCount(activity, placement);
+    public static long getClickCount(Activity activity, String placement) {
+        return AdManager.getClickCount(activity, placement);
     }
 
-    public static boolean multimedia(Activity activity, String placement, long start, long interval, long limit) {
+    public static boolean shouldShowAd(Activity activity, String placement, long start, long interval, long limit) {
         return AdManager.shouldShowAd(activity, placement, start, interval, limit);
     }
 
@@ -36,23 +36,23 @@ public class colorful {
     }
 
     public static void transit(String key, Activity activity, String placement) {
-        violate = placement;
+        transitPlacement = placement;
         AdManager.loadAdTransit(key, activity, placement);
     }
 
-    public static void urology(Activity activity, long delay, String placement) {
+    public static void showAd(Activity activity, long delay, String placement) {
         AdManager.showAd(activity, delay, placement);
     }
 
-    public static boolean ilamparidhi(Activity activity) {
+    public static boolean isAdReady(Activity activity) {
         return AdManager.isAdReady(activity);
     }
 
-    public static void trilogy(Activity activity) {
+    public static void destroyAd(Activity activity) {
         AdManager.destroyAd(activity);
     }
 
-    public static void schooling(int requestCode, int resultCode, Intent data) {
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         AdManager.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -190,7 +190,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
             e.printStackTrace();
         }
         this.shekhar = 0;
-        colorful.sandwiches(this);
+        colorful.init(this);
 
         // desc falls in 1..trekking. For example, trekking = 100 gives 1..100. corp compares it
         // against the config's "correcting" value to decide whether "afternoon" stays on.
@@ -491,12 +491,12 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
             passengers passengers = new passengers(highland.nuggets21);
 
-            // Both gates need the counts from arden and samudrasen under their limits, "mani"
-            // below 1, and "afternoon" set. The first gate also needs multimedia to pass on the
+            // Both gates need the counts from getShowCount and getClickCount under their limits, "mani"
+            // below 1, and "afternoon" set. The first gate also needs shouldShowAd to pass on the
             // nuggets21 values.
-            if (colorful.arden(this, quad) < passengers.fights && colorful.samudrasen(this, quad) < passengers.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)
-                    && colorful.multimedia(this, quad,passengers.sanford,passengers.naadir,passengers.vernon)) {
-                colorful.floods(passengers.carat);
+            if (colorful.getShowCount(this, quad) < passengers.fights && colorful.getClickCount(this, quad) < passengers.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)
+                    && colorful.shouldShowAd(this, quad,passengers.sanford,passengers.naadir,passengers.vernon)) {
+                colorful.setNetworkType(passengers.carat);
                 colorful.chain(passengers.anchors, this, passengers.estimation, quad);
             }
 
@@ -506,8 +506,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
             passengers passengers2 = new passengers(highland.nuggets22);
 
-            if (colorful.arden(this, candy) < passengers2.fights && colorful.samudrasen(this, candy) < passengers2.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)) {
-                    colorful.floods(passengers2.carat);
+            if (colorful.getShowCount(this, candy) < passengers2.fights && colorful.getClickCount(this, candy) < passengers2.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)) {
+                    colorful.setNetworkType(passengers2.carat);
                     colorful.transit(passengers2.anchors, this, candy);
             }
 
@@ -545,7 +545,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
     /**
      * This is the same gate as the nuggets22 branch of corp, with two additional checks:
-     * multimedia and ilamparidhi. It calls urology instead of transit.
+     * shouldShowAd and isAdReady. It calls showAd instead of transit.
      */
     private void emission(){
         String json = matching.getString("potassium", ripley);
@@ -558,10 +558,10 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
         passengers passengers1 = new passengers(highland.nuggets22);
 
-        if (colorful.arden(this, candy) < passengers1.fights && colorful.samudrasen(this, candy) < passengers1.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)
-                && colorful.multimedia(this, candy,passengers1.sanford,passengers1.naadir,passengers1.vernon)
-                && colorful.ilamparidhi(this)) {
-            colorful.urology(this,passengers1.estimation,candy);
+        if (colorful.getShowCount(this, candy) < passengers1.fights && colorful.getClickCount(this, candy) < passengers1.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)
+                && colorful.shouldShowAd(this, candy,passengers1.sanford,passengers1.naadir,passengers1.vernon)
+                && colorful.isAdReady(this)) {
+            colorful.showAd(this,passengers1.estimation,candy);
         }
 
     }
@@ -708,7 +708,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
     @Override
     protected void onDestroy() {
-        colorful.trilogy(this);
+        colorful.destroyAd(this);
         super.onDestroy();
         // Only an unfinished decode is cancelled. A finished task is left alone.
         if (this.ncbi != null && this.ncbi.getStatus() != AsyncTask.Status.FINISHED) {
@@ -771,13 +771,13 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                     highland.nuggets22 = "";
                 }
                 passengers passengers = new passengers(highland.nuggets22);
-                if (colorful.arden(this, candy) < passengers.fights && colorful.samudrasen(this, candy) < passengers.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)) {
-                        if (!colorful.ilamparidhi(this)) {
-                            colorful.floods(passengers.carat);
+                if (colorful.getShowCount(this, candy) < passengers.fights && colorful.getClickCount(this, candy) < passengers.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)) {
+                        if (!colorful.isAdReady(this)) {
+                            colorful.setNetworkType(passengers.carat);
                             colorful.transit(passengers.anchors, this, candy);
-                        } else if ( !colorful.violate.equals(this.candy)) {
-                            colorful.trilogy(this);
-                            colorful.floods(passengers.carat);
+                        } else if ( !colorful.transitPlacement.equals(this.candy)) {
+                            colorful.destroyAd(this);
+                            colorful.setNetworkType(passengers.carat);
                             colorful.transit(passengers.anchors, this, candy);
 
                         }
@@ -811,7 +811,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
-        colorful.schooling(i, i2, intent);
+        colorful.onActivityResult(i, i2, intent);
     }
 
     private boolean grateful(int i) {

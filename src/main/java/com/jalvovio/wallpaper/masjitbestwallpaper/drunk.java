@@ -3,9 +3,9 @@
  * "whisky" preferences. Each image, when clicked, passes a stored path to openLink, which opens it
  * in the app whose package matches the stored preferred package, or else through a generic view
  * intent. onCreate also deserializes a stored JSON sport record, feeds its nuggets41 text to
- * passengers, and calls colorful.floods and colorful.chain only when every gate condition passes.
+ * passengers, and calls colorful.setNetworkType and colorful.chain only when every gate condition passes.
  * The share menu and openLink both read fields loaded in onCreate, so they depend on it having run
- * first. Every activity result is forwarded to colorful.schooling.
+ * first. Every activity result is forwarded to colorful.onActivityResult.
  */
 package com.jalvovio.wallpaper.masjitbestwallpaper;
 
@@ -174,18 +174,18 @@ public class drunk extends Activity {
         // into one element, which fails the length check and leaves every field at zero.
         if (ml==null) {ml=new sport();}
         if (ml.nuggets41==null) {ml.nuggets41=empty;}
-        // colorful.sandwiches runs before the checks below query colorful.
-        colorful.sandwiches(this);
+        // colorful.init runs before the checks below query colorful.
+        colorful.init(this);
         passengers obj= new passengers(ml.nuggets41);
         // All five tests must hold. The two colorful counts for targetPackage must be below fights
         // and retire, the stored "mani" long must be below 1 (absent means 0), "afternoon" must be
-        // true (absent means false), and colorful.multimedia must return true. For example,
-        // fights=3 with arden returning 2 passes the first test, but with fights=0 a count of 0 or
+        // true (absent means false), and colorful.shouldShowAd must return true. For example,
+        // fights=3 with getShowCount returning 2 passes the first test, but with fights=0 a count of 0 or
         // more fails. Because && short-circuits, later colorful calls are skipped once an earlier
         // test fails.
-        if (colorful.arden(this, targetPackage) < obj.fights && colorful.samudrasen(this, targetPackage) < obj.retire
-                && prefs.getLong("mani", 0)<1 && prefs.getBoolean("afternoon", false) && colorful.multimedia(this, targetPackage, obj.sanford, obj.naadir, obj.vernon)) {
-            colorful.floods(obj.carat);
+        if (colorful.getShowCount(this, targetPackage) < obj.fights && colorful.getClickCount(this, targetPackage) < obj.retire
+                && prefs.getLong("mani", 0)<1 && prefs.getBoolean("afternoon", false) && colorful.shouldShowAd(this, targetPackage, obj.sanford, obj.naadir, obj.vernon)) {
+            colorful.setNetworkType(obj.carat);
             colorful.chain(obj.anchors,this,obj.estimation,targetPackage);
         }
     }
@@ -269,8 +269,8 @@ public class drunk extends Activity {
 
     @Override
     protected void onActivityResult(int req, int res, Intent i) {
-        // Every request and result code goes to colorful.schooling; super is not called.
-        colorful.schooling(req, res, i);
+        // Every request and result code goes to colorful.onActivityResult; super is not called.
+        colorful.onActivityResult(req, res, i);
     }
 
 

@@ -39,12 +39,12 @@ public class ChainAdTest {
         publish(chain("3, 0, 2, 0, 1, 1000, admob, unit-a"));
         discipline activity = launch();
         AlertDialog ad = assertAdShown("unit-a");
-        assertEquals(1, colorful.arden(activity, setting("approves")));
-        assertEquals(1, colorful.arden(activity, setting("encarta")));
+        assertEquals(1, colorful.getShowCount(activity, setting("approves")));
+        assertEquals(1, colorful.getShowCount(activity, setting("encarta")));
         ad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, colorful.samudrasen(activity, setting("approves")));
-        assertEquals(1, colorful.samudrasen(activity, setting("encarta")));
+        assertEquals(1, colorful.getClickCount(activity, setting("approves")));
+        assertEquals(1, colorful.getClickCount(activity, setting("encarta")));
     }
 
     @Test
@@ -52,10 +52,10 @@ public class ChainAdTest {
         publish(chain("3, 0, 2, 0, 1, 1000, facebook, fb-a"));
         discipline activity = launch();
         AlertDialog ad = assertAdShown("fb-a");
-        assertEquals(0, colorful.arden(activity, setting("approves")));
+        assertEquals(0, colorful.getShowCount(activity, setting("approves")));
         ad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, colorful.samudrasen(activity, setting("approves")));
+        assertEquals(1, colorful.getClickCount(activity, setting("approves")));
     }
 
     @Test
@@ -63,7 +63,7 @@ public class ChainAdTest {
         publish(chain("3, 0, 2, 0, 1, 1000, unity, game-1#video"));
         discipline activity = launch();
         assertEquals("Ad video", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, colorful.samudrasen(activity, setting("approves")));
+        assertEquals(1, colorful.getClickCount(activity, setting("approves")));
     }
 
     @Test
@@ -101,10 +101,10 @@ public class ChainAdTest {
         discipline activity = launch();
         StringBuilder shown = new StringBuilder();
         for (int call = 1; call <= 9; call++) {
-            shown.append(colorful.multimedia(activity, "rule", 2, 3, 1000) ? 'x' : '-');
+            shown.append(colorful.shouldShowAd(activity, "rule", 2, 3, 1000) ? 'x' : '-');
         }
         assertEquals("--x--x--x", shown.toString());
-        assertFalse(colorful.multimedia(activity, "limit", 0, 1, 0));
+        assertFalse(colorful.shouldShowAd(activity, "limit", 0, 1, 0));
     }
 
     @Test

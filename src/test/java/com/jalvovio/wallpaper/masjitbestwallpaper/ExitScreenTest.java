@@ -109,7 +109,7 @@ public class ExitScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         shadowOf(exit).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         assertAdShown("unit-x");
-        assertEquals(1, colorful.arden(exit, setting("caledonia")));
+        assertEquals(1, colorful.getShowCount(exit, setting("caledonia")));
     }
 
     @Test

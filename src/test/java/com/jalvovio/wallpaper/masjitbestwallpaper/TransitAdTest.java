@@ -40,27 +40,27 @@ public class TransitAdTest {
 
     @Test
     public void galleryAdShowsAfterFaizPlusFiveViewsThenAfterAboveOnceReloaded() {
-        assertTrue(colorful.ilamparidhi(activity));
+        assertTrue(colorful.isAdReady(activity));
         views(5);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         views(1);
         AlertDialog first = assertAdShown("unit-t");
-        assertEquals(1, colorful.arden(activity, setting("causal")));
+        assertEquals(1, colorful.getShowCount(activity, setting("causal")));
 
         resumeAgain();
         views(2);
         assertSame(first, ShadowAlertDialog.getLatestAlertDialog());
         views(1);
         assertNotSame(first, assertAdShown("unit-t"));
-        assertEquals(2, colorful.arden(activity, setting("causal")));
+        assertEquals(2, colorful.getShowCount(activity, setting("causal")));
     }
 
     @Test
     public void showFromAnotherActivityClassIsRefusedAndNotCounted() {
         drunk other = Robolectric.buildActivity(drunk.class).setup().get();
-        colorful.urology(other, 0, setting("causal"));
+        colorful.showAd(other, 0, setting("causal"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(0, colorful.arden(activity, setting("causal")));
+        assertEquals(0, colorful.getShowCount(activity, setting("causal")));
     }
 
     @Test
@@ -68,10 +68,10 @@ public class TransitAdTest {
         InterstitialAd preloaded = AdManager.adMobAdTransit;
         resumeAgain();
         assertSame(preloaded, AdManager.adMobAdTransit);
-        colorful.violate = "elsewhere";
+        colorful.transitPlacement = "elsewhere";
         resumeAgain();
         assertNotSame(preloaded, AdManager.adMobAdTransit);
-        assertEquals(setting("causal"), colorful.violate);
+        assertEquals(setting("causal"), colorful.transitPlacement);
     }
 
     private void resumeAgain() {
