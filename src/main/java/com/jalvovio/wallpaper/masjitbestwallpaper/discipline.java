@@ -494,10 +494,10 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
             // Both gates need the counts from getShowCount and getClickCount under their limits, "mani"
             // below 1, and "afternoon" set. The first gate also needs shouldShowAd to pass on the
             // nuggets21 values.
-            if (colorful.getShowCount(this, quad) < passengers.fights && colorful.getClickCount(this, quad) < passengers.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)
-                    && colorful.shouldShowAd(this, quad,passengers.sanford,passengers.naadir,passengers.vernon)) {
-                colorful.setNetworkType(passengers.carat);
-                colorful.chain(passengers.anchors, this, passengers.estimation, quad);
+            if (colorful.getShowCount(this, quad) < passengers.dailyShowLimit && colorful.getClickCount(this, quad) < passengers.dailyClickLimit && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)
+                    && colorful.shouldShowAd(this, quad,passengers.start,passengers.interval,passengers.limit)) {
+                colorful.setNetworkType(passengers.network);
+                colorful.chain(passengers.key, this, passengers.delay, quad);
             }
 
             if (highland.nuggets22 == null) {
@@ -506,9 +506,9 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
             passengers passengers2 = new passengers(highland.nuggets22);
 
-            if (colorful.getShowCount(this, candy) < passengers2.fights && colorful.getClickCount(this, candy) < passengers2.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)) {
-                    colorful.setNetworkType(passengers2.carat);
-                    colorful.transit(passengers2.anchors, this, candy);
+            if (colorful.getShowCount(this, candy) < passengers2.dailyShowLimit && colorful.getClickCount(this, candy) < passengers2.dailyClickLimit && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)) {
+                    colorful.setNetworkType(passengers2.network);
+                    colorful.transit(passengers2.key, this, candy);
             }
 
 
@@ -558,10 +558,10 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
         passengers passengers1 = new passengers(highland.nuggets22);
 
-        if (colorful.getShowCount(this, candy) < passengers1.fights && colorful.getClickCount(this, candy) < passengers1.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)
-                && colorful.shouldShowAd(this, candy,passengers1.sanford,passengers1.naadir,passengers1.vernon)
+        if (colorful.getShowCount(this, candy) < passengers1.dailyShowLimit && colorful.getClickCount(this, candy) < passengers1.dailyClickLimit && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)
+                && colorful.shouldShowAd(this, candy,passengers1.start,passengers1.interval,passengers1.limit)
                 && colorful.isAdReady(this)) {
-            colorful.showAd(this,passengers1.estimation,candy);
+            colorful.showAd(this,passengers1.delay,candy);
         }
 
     }
@@ -771,14 +771,14 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                     highland.nuggets22 = "";
                 }
                 passengers passengers = new passengers(highland.nuggets22);
-                if (colorful.getShowCount(this, candy) < passengers.fights && colorful.getClickCount(this, candy) < passengers.retire && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)) {
+                if (colorful.getShowCount(this, candy) < passengers.dailyShowLimit && colorful.getClickCount(this, candy) < passengers.dailyClickLimit && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)) {
                         if (!colorful.isAdReady(this)) {
-                            colorful.setNetworkType(passengers.carat);
-                            colorful.transit(passengers.anchors, this, candy);
+                            colorful.setNetworkType(passengers.network);
+                            colorful.transit(passengers.key, this, candy);
                         } else if ( !colorful.transitPlacement.equals(this.candy)) {
                             colorful.destroyAd(this);
-                            colorful.setNetworkType(passengers.carat);
-                            colorful.transit(passengers.anchors, this, candy);
+                            colorful.setNetworkType(passengers.network);
+                            colorful.transit(passengers.key, this, candy);
 
                         }
                 }

@@ -176,17 +176,17 @@ public class drunk extends Activity {
         if (ml.nuggets41==null) {ml.nuggets41=empty;}
         // colorful.init runs before the checks below query colorful.
         colorful.init(this);
-        passengers obj= new passengers(ml.nuggets41);
-        // All five tests must hold. The two colorful counts for targetPackage must be below fights
-        // and retire, the stored "mani" long must be below 1 (absent means 0), "afternoon" must be
-        // true (absent means false), and colorful.shouldShowAd must return true. For example,
-        // fights=3 with getShowCount returning 2 passes the first test, but with fights=0 a count of 0 or
-        // more fails. Because && short-circuits, later colorful calls are skipped once an earlier
-        // test fails.
-        if (colorful.getShowCount(this, targetPackage) < obj.fights && colorful.getClickCount(this, targetPackage) < obj.retire
-                && prefs.getLong("mani", 0)<1 && prefs.getBoolean("afternoon", false) && colorful.shouldShowAd(this, targetPackage, obj.sanford, obj.naadir, obj.vernon)) {
-            colorful.setNetworkType(obj.carat);
-            colorful.chain(obj.anchors,this,obj.estimation,targetPackage);
+        passengers passengers= new passengers(ml.nuggets41);
+        // All five tests must hold. The two colorful counts for targetPackage must be below
+        // dailyShowLimit and dailyClickLimit, the stored "mani" long must be below 1 (absent means
+        // 0), "afternoon" must be true (absent means false), and colorful.shouldShowAd must return
+        // true. For example, dailyShowLimit=3 with getShowCount returning 2 passes the first test,
+        // but with dailyShowLimit=0 a count of 0 or more fails. Because && short-circuits, later
+        // colorful calls are skipped once an earlier test fails.
+        if (colorful.getShowCount(this, targetPackage) < passengers.dailyShowLimit && colorful.getClickCount(this, targetPackage) < passengers.dailyClickLimit
+                && prefs.getLong("mani", 0)<1 && prefs.getBoolean("afternoon", false) && colorful.shouldShowAd(this, targetPackage, passengers.start, passengers.interval, passengers.limit)) {
+            colorful.setNetworkType(passengers.network);
+            colorful.chain(passengers.key,this,passengers.delay,targetPackage);
         }
     }
 

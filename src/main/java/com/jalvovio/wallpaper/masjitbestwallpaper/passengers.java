@@ -6,45 +6,44 @@
 package com.jalvovio.wallpaper.masjitbestwallpaper;
 
 public class passengers {
-    long fights,estimation,retire,sanford,naadir,vernon;
-    String carat,anchors;
+    long dailyShowLimit,delay,dailyClickLimit,start,interval,limit;
+    String network,key;
 
-    public passengers(String nuggets41) {
+    public passengers(String value) {
 
-        // Example: "3, 5, 2, 7, 0, 9, ABC, x" gives fights=3, estimation=5, retire=2, sanford=7,
-        // naadir=1, vernon=9, carat="abc", anchors="x".
-        String[] nuggets4 = (nuggets41).split(",");
-        String empty = "";
+        // Example: "3, 5, 2, 7, 0, 9, ABC, x" gives dailyShowLimit=3, delay=5, dailyClickLimit=2,
+        // start=7, interval=1, limit=9, network="abc", key="x".
+        String[] fields = value.split(",");
 
         // Fields 0 to 5 must parse as longs; any fields after index 7 are ignored.
-        if (nuggets4.length>7
-                && isNumeric(nuggets4[0].replace(" ",empty))
-                && isNumeric(nuggets4[1].replace(" ",empty))
-                && isNumeric(nuggets4[2].replace(" ",empty))
-                && isNumeric(nuggets4[3].replace(" ",empty))
-                && isNumeric(nuggets4[4].replace(" ",empty))
-                && isNumeric(nuggets4[5].replace(" ",empty))
+        if (fields.length>7
+                && isNumeric(fields[0].replace(" ",""))
+                && isNumeric(fields[1].replace(" ",""))
+                && isNumeric(fields[2].replace(" ",""))
+                && isNumeric(fields[3].replace(" ",""))
+                && isNumeric(fields[4].replace(" ",""))
+                && isNumeric(fields[5].replace(" ",""))
                 ) {
-            fights= Long.parseLong(nuggets4[0].replace(" ",empty));
-            estimation= Long.parseLong(nuggets4[1].replace(" ",empty));
-            retire= Long.parseLong(nuggets4[2].replace(" ",empty));
-            sanford= Long.parseLong(nuggets4[3].replace(" ",empty));
-            naadir= Long.parseLong(nuggets4[4].replace(" ",empty));
-            // naadir is kept at 1 or more, so an input of 0 or a negative becomes 1.
-            if (naadir<1) {naadir=1;}
-            vernon= Long.parseLong(nuggets4[5].replace(" ",empty));
-            carat= nuggets4[6].replace(" ",empty).toLowerCase();
-            anchors= nuggets4[7].replace(" ",empty);
+            dailyShowLimit= Long.parseLong(fields[0].replace(" ",""));
+            delay= Long.parseLong(fields[1].replace(" ",""));
+            dailyClickLimit= Long.parseLong(fields[2].replace(" ",""));
+            start= Long.parseLong(fields[3].replace(" ",""));
+            interval= Long.parseLong(fields[4].replace(" ",""));
+            // interval is kept at 1 or more, so an input of 0 or a negative becomes 1.
+            if (interval<1) {interval=1;}
+            limit= Long.parseLong(fields[5].replace(" ",""));
+            network= fields[6].replace(" ","").toLowerCase();
+            key= fields[7].replace(" ","");
             //any error, blank string
         } else {
-            fights = 0;
-            estimation = 0;
-            retire = 0;
-            sanford=0;
-            naadir =0;
-            vernon =0;
-            carat= "";
-            anchors= "";
+            dailyShowLimit = 0;
+            delay = 0;
+            dailyClickLimit = 0;
+            start=0;
+            interval =0;
+            limit =0;
+            network= "";
+            key= "";
         }
 
     }
@@ -56,7 +55,7 @@ public class passengers {
     public boolean isNumeric(String str) {
         try
         {
-            long d = Long.parseLong(str);
+            Long.parseLong(str);
         }
         catch(NumberFormatException nfe)
         {
