@@ -135,7 +135,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         shelley = 0;
         matching = getSharedPreferences("whisky", Context.MODE_PRIVATE);
         premise = matching.edit();
-        lavana();
+        loadSettings();
         ripley = "";
         seize = matching.getString("attorneys", ripley);
         desk = matching.getString("peoplesoft", ripley);
@@ -177,7 +177,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         almanac=Long.parseLong(matching.getString("sainath",seize));
         casey=Long.parseLong(matching.getString("armenian",seize));
 
-        // trekking bounds every Random.nextInt below and is also the PNG quality passed in avian,
+        // trekking bounds every Random.nextInt below and is also the PNG quality passed in shareImage,
         // so it must parse as an int and be positive or nextInt throws IllegalArgumentException.
         trekking=Integer.parseInt(matching.getString("sainath",seize));
         trekking=Integer.parseInt(matching.getString("sainath",seize));
@@ -192,7 +192,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         this.shekhar = 0;
         colorful.init(this);
 
-        // desc falls in 1..trekking. For example, trekking = 100 gives 1..100. corp compares it
+        // desc falls in 1..trekking. For example, trekking = 100 gives 1..100. applyConfig compares it
         // against the config's "correcting" value to decide whether "afternoon" stays on.
         desc= new Random().nextInt(trekking)+1;
 
@@ -208,22 +208,14 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         premise.putLong("bounty", 0);
         // Each "spanking" key gets its own independent draw in 1..trekking, keyed by a suffix read
         // from preferences. If two suffixes are equal, the later put wins.
-        int abe= new Random().nextInt(trekking)+1;
-        premise.putLong("spanking"+madhupuspa, abe);
-        int disney= new Random().nextInt(trekking)+1;
-        premise.putLong("spanking"+hipaa, disney);
-        int harshal= new Random().nextInt(trekking)+1;
-        premise.putLong("spanking"+quad, harshal);
-        int st= new Random().nextInt(trekking)+1;
-        premise.putLong("spanking"+candy, st);
-        int aniket= new Random().nextInt(trekking)+1;
-        premise.putLong("spanking"+requested, aniket);
-        int dhanashri= new Random().nextInt(trekking)+1;
-        premise.putLong("spanking"+forty, dhanashri);
-        int akshada= new Random().nextInt(trekking)+1;
-        premise.putLong("spanking"+enacted, akshada);
-        int mukul= new Random().nextInt(trekking)+1;
-        premise.putLong("spanking"+mines, mukul);
+        premise.putLong("spanking"+madhupuspa, new Random().nextInt(trekking)+1);
+        premise.putLong("spanking"+hipaa, new Random().nextInt(trekking)+1);
+        premise.putLong("spanking"+quad, new Random().nextInt(trekking)+1);
+        premise.putLong("spanking"+candy, new Random().nextInt(trekking)+1);
+        premise.putLong("spanking"+requested, new Random().nextInt(trekking)+1);
+        premise.putLong("spanking"+forty, new Random().nextInt(trekking)+1);
+        premise.putLong("spanking"+enacted, new Random().nextInt(trekking)+1);
+        premise.putLong("spanking"+mines, new Random().nextInt(trekking)+1);
         premise.putBoolean("afternoon",true);
         premise.putBoolean("bouvet",false);
         premise.putString("journalism",matching.getString("nouveau",ripley));
@@ -233,16 +225,16 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         // class repeats this pattern.
         matching = getSharedPreferences("whisky", Context.MODE_PRIVATE);
 
-        // The layout and gallery must be built before any remote callback reaches corp, because
-        // corp and the adapter read the cached "potassium" config.
-        preventive();
+        // The layout and gallery must be built before any remote callback reaches applyConfig, because
+        // applyConfig and the adapter read the cached "potassium" config.
+        buildGallery();
 
             Gson gson = new Gson();
             String json = matching.getString("potassium", ripley);
         chefs = new salons();
         ethnic=0L;
         // An empty "potassium" string means no cached config yet. In that case ethnic stays 0 and
-        // church() seeds a default below.
+        // cacheDefaultConfig() seeds a default below.
         if (!json.equals(ripley)) {
             // Restore the cached remote config
             chefs.praful = gson.fromJson(json, sport.class);
@@ -253,22 +245,22 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         // On first run the default config is written locally and stamped with almanac. Later
         // comparisons against the remote stamp therefore start from the bundled value.
         if(ethnic==0){
-            church();
+            cacheDefaultConfig();
             ethnic=almanac;
         }
 
         // With no active network, the cached config is used only if its stamp is at least the
         // bundled one.
-        if (!appetite()) {
+        if (!isOnline()) {
             if (ethnic >= almanac){
-                corp();
+                applyConfig();
             }
         } else {
 
             try {
                 // The Firebase path is formed from the "reflector" value plus the "forrester"
                 // preference. Its "shubhankar" child holds the remote config stamp.
-                if (hernandez(this) == true) {
+                if (isPlayServicesAvailable(this) == true) {
                     this.dans = null;
                     this.getaways = FirebaseDatabase.getInstance();
                     this.wamika = getaways.getReference(august + matching.getString("forrester", ripley)).child("shubhankar");
@@ -279,22 +271,22 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                             nach= true;
                             dans = dataSnapshot.getValue(Long.class);
 
-                            // A missing remote stamp means the node was never written. search()
+                            // A missing remote stamp means the node was never written. uploadDefaultConfig()
                             // uploads the default config, and the stamp is then treated as almanac
                             // so the comparison below can proceed.
                             if (dans == null) {
-                                search();
+                                uploadDefaultConfig();
                                 dans=new Long(almanac);
                             }
                             // Equal stamps mean the cache is current. Stamp 999 keeps the cache
                             // when it is at least the bundled version. Any other stamp triggers a
-                            // download through abhisyanta.
+                            // download through downloadConfig.
                             if (dans.longValue() == ethnic.longValue()) {
-                                corp();
+                                applyConfig();
                             } else if(dans==999&&ethnic>=almanac) {
-                                corp();
+                                applyConfig();
                             }else {
-                                abhisyanta();
+                                downloadConfig();
                             }
                         }
 
@@ -303,7 +295,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
                             nach = true;
 
-                            // Error toasts appear only when the stored "bouvet" flag is true. corp
+                            // Error toasts appear only when the stored "bouvet" flag is true. applyConfig
                             // sets that flag when the config's "shifting" matches "suman".
                             if (getSharedPreferences("whisky", 0).getBoolean("bouvet", false)) {
                                 Toast.makeText(discipline.this, databaseError.getMessage(), 1).show();
@@ -311,7 +303,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                             // On a read failure the app falls back to the cache, but only when the
                             // cache is not older than the bundled config.
                             if (ethnic >= almanac) {
-                                corp();
+                                applyConfig();
                             }
                         }
                     });
@@ -323,7 +315,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                     }
 
                     if (ethnic >= almanac) {
-                        corp();
+                        applyConfig();
                     }
                 }
             } catch (Exception e) {
@@ -332,7 +324,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                     Toast.makeText(this, e.getMessage(), 1).show();
                 }
                 if (this.ethnic >= this.almanac) {
-                    corp();
+                    applyConfig();
                 }
             }
         }
@@ -342,7 +334,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     /**
      * Returns true only when write-external-storage permission is currently granted.
      */
-    public boolean mukul(){
+    public boolean hasStoragePermission(){
             int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (result == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -356,16 +348,16 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * The request uses "cyber" as its request code. onRequestPermissionsResult ignores the code
      * and checks only the first result.
      */
-    private void scarface() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, cyber);
     }
 
     /**
-     * This builds the same default config as church(), but uploads it together with stamp almanac
+     * This builds the same default config as cacheDefaultConfig(), but uploads it together with stamp almanac
      * to the remote node instead of caching it. The Long.parseLong calls throw if the "dove",
      * "nicole", "tahoe" or "empower" preferences are not numeric.
      */
-    private void search(){
+    private void uploadDefaultConfig(){
         blanks = new sport();
         blanks.correcting=Long.parseLong(matching.getString("dove",ripley));
         blanks.tammy=0;
@@ -395,7 +387,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * Writes the default config and stamp almanac into the local cache ("potassium" and "verona")
      * without touching the network.
      */
-    private void church(){
+    private void cacheDefaultConfig(){
         blanks = new sport();
         blanks.correcting=Long.parseLong(matching.getString("dove",ripley));
         blanks.tammy=0;
@@ -428,9 +420,9 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
     /**
      * Fetches the whole remote node and replaces the cache and stamp with it, then applies it. A
-     * null snapshot leaves the cache unchanged and skips corp.
+     * null snapshot leaves the cache unchanged and skips applyConfig.
      */
-    private void abhisyanta(){
+    private void downloadConfig(){
         getaways.getReference(august + matching.getString("forrester", ripley)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -446,7 +438,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
                     matching = getSharedPreferences("whisky", MODE_PRIVATE);
 
-                    corp();
+                    applyConfig();
                 }
             }
 
@@ -461,7 +453,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * Applies the cached config. It assumes "potassium" holds valid JSON; an empty or missing
      * value makes highland null and the field reads below throw.
      */
-    private void corp(){
+    private void applyConfig(){
         String json = matching.getString("potassium", ripley);
         Gson gson = new Gson();
         highland = gson.fromJson(json, sport.class);
@@ -519,12 +511,12 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * This static setter lets the inner AsyncTask replace the displayed bitmap held by the
      * activity.
      */
-    static  void remedial(discipline discipline, Bitmap bitmap) { discipline.hence = bitmap;}
+    static  void setPreviewBitmap(discipline discipline, Bitmap bitmap) { discipline.hence = bitmap;}
 
     /**
      * Passing null here marks the decode task as finished so onItemSelected starts a fresh one.
      */
-    static void malaria(discipline discipline, concurrent ncbi) {
+    static void setDecodeTask(discipline discipline, concurrent ncbi) {
         discipline.ncbi = ncbi;
     }
 
@@ -532,11 +524,11 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * Sets the wallpaper from the raw resource at gallery position i, then records the action and
      * opens canyon. On an IOException nothing is recorded.
      */
-    private void campers(int i) {
+    private void setWallpaperAt(int i) {
         try {
             setWallpaper(getResources().openRawResource(this.dangers.get(i).intValue()));
             setResult(RESULT_OK);
-            expectancy();
+            onWallpaperSet();
 
         } catch (IOException e) {
             Log.e("farukhfarokh", e.getMessage());
@@ -544,10 +536,10 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     /**
-     * This is the same gate as the nuggets22 branch of corp, with two additional checks:
+     * This is the same gate as the nuggets22 branch of applyConfig, with two additional checks:
      * shouldShowAd and isAdReady. It calls showAd instead of transit.
      */
-    private void emission(){
+    private void showTransitAd(){
         String json = matching.getString("potassium", ripley);
         Gson gson = new Gson();
         highland = gson.fromJson(json, sport.class);
@@ -570,7 +562,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * Resource names listed in the two arrays are resolved to identifiers. Names that resolve to 0
      * are dropped, so the list indexes may not match the array indexes.
      */
-    private void phillies(Resources resources, String str, int i, int i2) {
+    private void resolveImageIds(Resources resources, String str, int i, int i2) {
         for (String str2 : resources.getStringArray(i)) {
             int identifier = resources.getIdentifier(str2, this.jagachandra, str);
             if (identifier != 0) {
@@ -585,16 +577,16 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         }
     }
 
-    private void eating() {
+    private void loadImageIds() {
         this.pronounced = new ArrayList<>(24);
         this.dangers = new ArrayList<>(24);
-        phillies(getResources(), getApplication().getPackageName(), R.array.lodges, R.array.snakes);
+        resolveImageIds(getResources(), getApplication().getPackageName(), R.array.lodges, R.array.snakes);
     }
 
     /**
      * Counts the set-wallpaper action in "concierge" and "nirvan", then moves to canyon.
      */
-    public void expectancy(){
+    public void onWallpaperSet(){
 
         premise=matching.edit();
         premise.putString("intranet",matching.getString("thangamani", ripley));
@@ -610,9 +602,9 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
     /**
      * Counts the save action in "fuse" and "canadians". The "intranet" string uses zodiac, so
-     * grateful must run first to set it.
+     * saveImage must run first to set it.
      */
-    public void vase(){
+    public void onImageSaved(){
 
         premise=matching.edit();
         premise.putString("intranet",matching.getString("seizure", ripley)+matching.getString("downstairs", ripley)+spine+zodiac+exhaustive+insect);
@@ -635,37 +627,37 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                 // action to resume once the permission result arrives.
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 
-                    if(!mukul()){
+                    if(!hasStoragePermission()){
                         this.lotion=2;
-                        scarface();
+                        requestStoragePermission();
                     }else{
-                        avian(largo.getSelectedItemPosition());
+                        shareImage(largo.getSelectedItemPosition());
                     }
 
                 }else{
-                    avian(largo.getSelectedItemPosition());
+                    shareImage(largo.getSelectedItemPosition());
                 }
                 return;
             case R.id.primer:
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-                    if(!mukul()){
+                    if(!hasStoragePermission()){
                         this.lotion=1;
-                        scarface();
+                        requestStoragePermission();
 
                     }else{
-                        if (grateful(largo.getSelectedItemPosition())) {
-                            vase();
+                        if (saveImage(largo.getSelectedItemPosition())) {
+                            onImageSaved();
                         }
                     }
 
                 }else{
-                    if (grateful(largo.getSelectedItemPosition())) {
-                        vase();
+                    if (saveImage(largo.getSelectedItemPosition())) {
+                        onImageSaved();
                     }
                 }
                 return;
             case R.id.software:
-                campers(largo.getSelectedItemPosition());
+                setWallpaperAt(largo.getSelectedItemPosition());
                 return;
             default:
         }
@@ -676,7 +668,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * carleton. It is then shared from the subfolder named by paulo through FileProvider. Sharing
      * works only if both resolve to the same file.
      */
-    private void avian(int i) {
+    private void shareImage(int i) {
         InputStream openRawResource = getResources().openRawResource(this.dangers.get(i).intValue());
         Bitmap decodeStream = BitmapFactory.decodeStream(openRawResource);
         try {
@@ -722,7 +714,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         // Any in-flight decode is aborted first so that only the latest selection is shown. No new
         // decode starts while horns is true.
         if (!(this.ncbi == null || this.ncbi.getStatus() == AsyncTask.Status.FINISHED)) {
-            this.ncbi.turnout();
+            this.ncbi.cancelDecode();
         }
         if (!this.horns) {
             this.ncbi = (concurrent) new concurrent(this).execute(new Integer[]{Integer.valueOf(i)});
@@ -766,7 +758,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                 z = true;
             }
             if (z) {
-                // highland must already be set by corp or the adapter, or this line throws.
+                // highland must already be set by applyConfig or the adapter, or this line throws.
                 if (highland.nuggets22 == null) {
                     highland.nuggets22 = "";
                 }
@@ -796,12 +788,12 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         if (grantResults.length > 0){
             if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 if(lotion==1){
-                    if (grateful(largo.getSelectedItemPosition())) {
-                        vase();
+                    if (saveImage(largo.getSelectedItemPosition())) {
+                        onImageSaved();
                     }
                 }
                 if(lotion==2){
-                    avian(largo.getSelectedItemPosition());
+                    shareImage(largo.getSelectedItemPosition());
 
                 }
             }
@@ -814,7 +806,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         colorful.onActivityResult(i, i2, intent);
     }
 
-    private boolean grateful(int i) {
+    private boolean saveImage(int i) {
         BitmapFactory.decodeStream(getResources().openRawResource(this.dangers.get(i).intValue()));
         zodiac = getResources().getStringArray(R.array.lodges)[i];
         // The download path concatenates the Downloads directory with carleton, "downstairs",
@@ -824,7 +816,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         File file = new File(str);
         InputStream openRawResource = getResources().openRawResource(getResources().getIdentifier(this.zodiac, this.jagachandra, getPackageName()));
         try {
-            lies(openRawResource, file);
+            copy(openRawResource, file);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -836,7 +828,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * Opens the file for writing, so an existing file at that path is replaced. Both streams are
      * closed when the copy ends, also when a read or write fails.
      */
-    public void lies(final InputStream inputStream, final File file) throws IOException {
+    public void copy(final InputStream inputStream, final File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -859,7 +851,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     /**
      * Inserts a pending MediaStore image entry for the file. clan supplies the MIME major type.
      */
-    private void ritvik(File file) {
+    private void addToMediaStore(File file) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("relative_path", file.getAbsolutePath());
         contentValues.put("mime_type", this.clan + "/*");
@@ -894,7 +886,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
 
-            // shekhar counts getView calls. emission fires once more than faiz plus 5 views have
+            // shekhar counts getView calls. showTransitAd fires once more than faiz plus 5 views have
             // been requested, and after that every time the count exceeds "above". The count
             // resets after each call. Example: faiz = 10 fires on the 16th view.
             shekhar++;
@@ -906,12 +898,12 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
                 if(shelley == 0) {
                     if ((shekhar-5) > highland.faiz) {
-                        emission();
+                        showTransitAd();
                         shekhar = 0;
                         shelley++;
                     }
                 }else if (shekhar>highland.above){
-                    emission();
+                    showTransitAd();
                     shekhar=0;
                     shelley++;
                 }
@@ -980,20 +972,20 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                 }
                 ImageView imageView = this.macworld.games;
                 imageView.setImageBitmap(bitmap);
-                discipline.remedial(this.macworld, bitmap);
+                discipline.setPreviewBitmap(this.macworld, bitmap);
                 Drawable drawable = imageView.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 imageView.postInvalidate();
 
-                discipline.malaria(this.macworld, null);
+                discipline.setDecodeTask(this.macworld, null);
             }
         }
 
         /**
          * Aborts the decode inside BitmapFactory as well as the task itself.
          */
-        void turnout() {
+        void cancelDecode() {
             this.annette.requestCancelDecode();
             super.cancel(true);
         }
@@ -1002,7 +994,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     /**
      * Returns true if the directory exists or was created, and false only when mkdirs fails.
      */
-    public static boolean molecule(final String path) {
+    public static boolean makeDirs(final String path) {
         boolean result = true;
         final File folder = new File(path);
         if (!folder.exists()) {
@@ -1018,12 +1010,12 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     /**
      * Zero is ConnectionResult.SUCCESS.
      */
-    public boolean hernandez(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 
     // Decodes the bundled raw config and stores its quoted key/value pairs in preferences
-    private String lavana() {
+    private String loadSettings() {
         BufferedReader bufferedReader = null;
         try {
             InputStream openRawResource = getResources().openRawResource(R.raw.sachin);
@@ -1040,10 +1032,10 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
         String hello = new String(cArr);
 
-            // The resource holds hex pairs that are XORed against a key built by separation. Each
+            // The resource holds hex pairs that are XORed against a key built by encode. Each
             // decoded line must have the form "key"..."value", and lines with fewer than four
             // quote-split parts are skipped.
-            hello=effective(hello, separation("com.jalvovio.wallpaper.masjitbestwallpapergoogle", "repapllawtsebtijsam.repapllaw.tijsam.moc"));
+            hello=decode(hello, encode("com.jalvovio.wallpaper.masjitbestwallpapergoogle", "repapllawtsebtijsam.repapllaw.tijsam.moc"));
 
             this.premise=this.matching.edit();
             String[] jain4 = hello.split("\n");
@@ -1097,10 +1089,10 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         return "";
     }
 
-    private void preventive() {
+    private void buildGallery() {
         this.shekhar = 0;
         setContentView(R.layout.surplus);
-        eating();
+        loadImageIds();
         setContentView(R.layout.surplus);
         this.largo = (Gallery) findViewById(R.id.classy);
         this.largo.setAdapter(new ImageAdapter(this));
@@ -1117,7 +1109,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * is doubled until it is at least half the input length. Example: for an 8-digit input, the
      * key needs at least 4 chars. An odd-length input throws in substring.
      */
-    private static String effective(String takes, String landlord) {
+    private static String decode(String takes, String landlord) {
         StringBuilder stringBuilder = new StringBuilder();
 
                 while(landlord.length() < takes.length()/2){
@@ -1140,7 +1132,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * becomes at least two hex digits. Example: 'a' XOR 'c' is 2, encoded as "02". A value above
      * 0xff produces more than two digits.
      */
-    private static String separation(String str, String str2) {
+    private static String encode(String str, String str2) {
         String valueOf2 = "";
         while (str2.length() < str.length()) {
             str2 = str2 + str2;
@@ -1163,7 +1155,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     /**
      * Returns true only when an active network exists and reports itself connected.
      */
-    private boolean appetite() {
+    private boolean isOnline() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
