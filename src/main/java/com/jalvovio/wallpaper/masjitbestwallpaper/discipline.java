@@ -51,48 +51,48 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class discipline extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    private Gallery largo;
-    private ImageView games;
+    private Gallery gallery;
+    private ImageView preview;
 
-    private Bitmap hence;
-    private concurrent ncbi;
-    private ArrayList<Integer> pronounced;
-    private ArrayList<Integer> dangers;
-    String exhaustive;
+    private Bitmap previewBitmap;
+    private concurrent decodeTask;
+    private ArrayList<Integer> thumbnailIds;
+    private ArrayList<Integer> imageIds;
+    String fileExtension;
     String buffer;
     String insect;
-    int lotion;
-    String zodiac;
+    int pendingAction;
+    String imageName;
     String spine;
-    String paulo;
+    String shareFolder;
     String ball;
-    String carleton;
-    int cyber;
-    SharedPreferences.Editor premise;
-    String from;
-    String jagachandra;
+    String pathSeparator;
+    int permissionRequestCode;
+    SharedPreferences.Editor editor;
+    String shareTitle;
+    String resourceType;
     String madhupuspa;
     String gaganjyot;
     String clan;
     String docking;
     String archer;
-    long season;
-    long desc;
+    long resumeCount;
+    long randomDraw;
 
-    String ripley;
-    String seize;
-    String dildo;
+    String emptyString;
+    String defaultCount;
+    String whatsoeverValue;
     String mountain;
     String desk;
     String hipaa;
     String rugby;
-    String quad;
-    String candy;
+    String chainPlacement;
+    String transitPlacement;
     String usable;
     String requested;
     String forty;
     String trong;
-    String enacted;
+    String exitPlacement;
     String mines;
     String august;
     String scored;
@@ -104,83 +104,83 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
     boolean horns;
     boolean lays;
-    boolean nach;
+    boolean remoteAnswered;
 
-    salons chefs;
+    salons cachedConfig;
     salons starr;
-    salons leaders;
+    salons remoteConfig;
     sport mLocalConfig;
-    sport blanks;
-    sport highland;
+    sport defaultConfig;
+    sport config;
 
-    FirebaseDatabase getaways;
-    DatabaseReference wamika;
+    FirebaseDatabase firebase;
+    DatabaseReference stampReference;
 
-    int shekhar=0;
-    long shelley;
-    Long dans;
-    Long ethnic;
+    int viewCount=0;
+    long transitShowCalls;
+    Long remoteStamp;
+    Long cachedStamp;
     String friendship;
-    long almanac;
+    long bundledStamp;
     long casey;
-    int trekking;
+    int randomRange;
 
-    SharedPreferences matching;
+    SharedPreferences prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        season = 0;
-        shelley = 0;
-        matching = getSharedPreferences("whisky", Context.MODE_PRIVATE);
-        premise = matching.edit();
+        resumeCount = 0;
+        transitShowCalls = 0;
+        prefs = getSharedPreferences("whisky", Context.MODE_PRIVATE);
+        editor = prefs.edit();
         loadSettings();
-        ripley = "";
-        seize = matching.getString("attorneys", ripley);
-        desk = matching.getString("peoplesoft", ripley);
-        mountain = matching.getString("employment", ripley);
-        madhupuspa = matching.getString("threats", ripley);
-        hipaa = matching.getString("avanish", ripley);
-        rugby = matching.getString("bansilal", ripley);
-        quad = matching.getString("approves", ripley);
-        candy = matching.getString("causal", ripley);
-        usable = matching.getString("opted", ripley);
-        requested = matching.getString("clinic", ripley);
-        forty = matching.getString("salvador", ripley);
-        trong = matching.getString("meridia", ripley);
-        enacted = matching.getString("caledonia", ripley);
-        mines = matching.getString("successive", ripley);
-        august = matching.getString("reflector", ripley);
-        scored = matching.getString("stairs", ripley);
-        dildo = matching.getString("whatsoever", ripley);
-        enhanced = matching.getString("suman", ripley);
-        gaganjyot = matching.getString("irish", ripley);
-        sugar = matching.getString("infos", ripley);
-        clan = matching.getString("talked", ripley);
-        paulo = matching.getString("airsoft", ripley);
-        exhaustive = matching.getString("publisher", ripley);
-        spine = matching.getString("jagadayu", ripley);
-        packet = matching.getString("love", ripley);
-        carleton = matching.getString("secret", ripley);
-        buffer = matching.getString("winds", ripley);
-        insect = matching.getString("photon", ripley);
-        archer = matching.getString("achyut", ripley);
-        ball = matching.getString("falls", ripley);
-        docking = matching.getString("hardest", ripley);
-        desk = matching.getString("peoplesoft", ripley);
-        enron = matching.getString("helena", ripley);
-        jagachandra = matching.getString("inuyasha", ripley);
-        from = matching.getString("ekalavya", ripley);
-        // The "sainath" and "armenian" values fall back to "seize" when absent, so whatever
-        // "seize" holds must parse as a number here or Long.parseLong throws and onCreate aborts.
-        almanac=Long.parseLong(matching.getString("sainath",seize));
-        casey=Long.parseLong(matching.getString("armenian",seize));
+        emptyString = "";
+        defaultCount = prefs.getString("attorneys", emptyString);
+        desk = prefs.getString("peoplesoft", emptyString);
+        mountain = prefs.getString("employment", emptyString);
+        madhupuspa = prefs.getString("threats", emptyString);
+        hipaa = prefs.getString("avanish", emptyString);
+        rugby = prefs.getString("bansilal", emptyString);
+        chainPlacement = prefs.getString("approves", emptyString);
+        transitPlacement = prefs.getString("causal", emptyString);
+        usable = prefs.getString("opted", emptyString);
+        requested = prefs.getString("clinic", emptyString);
+        forty = prefs.getString("salvador", emptyString);
+        trong = prefs.getString("meridia", emptyString);
+        exitPlacement = prefs.getString("caledonia", emptyString);
+        mines = prefs.getString("successive", emptyString);
+        august = prefs.getString("reflector", emptyString);
+        scored = prefs.getString("stairs", emptyString);
+        whatsoeverValue = prefs.getString("whatsoever", emptyString);
+        enhanced = prefs.getString("suman", emptyString);
+        gaganjyot = prefs.getString("irish", emptyString);
+        sugar = prefs.getString("infos", emptyString);
+        clan = prefs.getString("talked", emptyString);
+        shareFolder = prefs.getString("airsoft", emptyString);
+        fileExtension = prefs.getString("publisher", emptyString);
+        spine = prefs.getString("jagadayu", emptyString);
+        packet = prefs.getString("love", emptyString);
+        pathSeparator = prefs.getString("secret", emptyString);
+        buffer = prefs.getString("winds", emptyString);
+        insect = prefs.getString("photon", emptyString);
+        archer = prefs.getString("achyut", emptyString);
+        ball = prefs.getString("falls", emptyString);
+        docking = prefs.getString("hardest", emptyString);
+        desk = prefs.getString("peoplesoft", emptyString);
+        enron = prefs.getString("helena", emptyString);
+        resourceType = prefs.getString("inuyasha", emptyString);
+        shareTitle = prefs.getString("ekalavya", emptyString);
+        // The "sainath" and "armenian" values fall back to "defaultCount" when absent, so whatever
+        // "defaultCount" holds must parse as a number here or Long.parseLong throws and onCreate aborts.
+        bundledStamp=Long.parseLong(prefs.getString("sainath",defaultCount));
+        casey=Long.parseLong(prefs.getString("armenian",defaultCount));
 
-        // trekking bounds every Random.nextInt below and is also the PNG quality passed in shareImage,
+        // randomRange bounds every Random.nextInt below and is also the PNG quality passed in shareImage,
         // so it must parse as an int and be positive or nextInt throws IllegalArgumentException.
-        trekking=Integer.parseInt(matching.getString("sainath",seize));
-        trekking=Integer.parseInt(matching.getString("sainath",seize));
+        randomRange=Integer.parseInt(prefs.getString("sainath",defaultCount));
+        randomRange=Integer.parseInt(prefs.getString("sainath",defaultCount));
 
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -189,70 +189,70 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         catch (PackageManager.NameNotFoundException e){
             e.printStackTrace();
         }
-        this.shekhar = 0;
+        this.viewCount = 0;
         colorful.init(this);
 
-        // desc falls in 1..trekking. For example, trekking = 100 gives 1..100. applyConfig compares it
+        // randomDraw falls in 1..randomRange. For example, randomRange = 100 gives 1..100. applyConfig compares it
         // against the config's "correcting" value to decide whether "afternoon" stays on.
-        desc= new Random().nextInt(trekking)+1;
+        randomDraw= new Random().nextInt(randomRange)+1;
 
-        premise = matching.edit();
+        editor = prefs.edit();
 
         // Every key is staged on one editor and written in a single apply at the end. Reads from
-        // "matching" before that apply still see the old values, so "lord" counts one more launch
+        // "prefs" before that apply still see the old values, so "lord" counts one more launch
         // than the stored value.
-        premise.putString("overweight", rugby);
-        premise.putLong("lord", matching.getLong("lord", 0) + 1);
-        premise.putLong("concierge", 0);
-        premise.putLong("fuse", 0);
-        premise.putLong("bounty", 0);
-        // Each "spanking" key gets its own independent draw in 1..trekking, keyed by a suffix read
+        editor.putString("overweight", rugby);
+        editor.putLong("lord", prefs.getLong("lord", 0) + 1);
+        editor.putLong("concierge", 0);
+        editor.putLong("fuse", 0);
+        editor.putLong("bounty", 0);
+        // Each "spanking" key gets its own independent draw in 1..randomRange, keyed by a suffix read
         // from preferences. If two suffixes are equal, the later put wins.
-        premise.putLong("spanking"+madhupuspa, new Random().nextInt(trekking)+1);
-        premise.putLong("spanking"+hipaa, new Random().nextInt(trekking)+1);
-        premise.putLong("spanking"+quad, new Random().nextInt(trekking)+1);
-        premise.putLong("spanking"+candy, new Random().nextInt(trekking)+1);
-        premise.putLong("spanking"+requested, new Random().nextInt(trekking)+1);
-        premise.putLong("spanking"+forty, new Random().nextInt(trekking)+1);
-        premise.putLong("spanking"+enacted, new Random().nextInt(trekking)+1);
-        premise.putLong("spanking"+mines, new Random().nextInt(trekking)+1);
-        premise.putBoolean("afternoon",true);
-        premise.putBoolean("bouvet",false);
-        premise.putString("journalism",matching.getString("nouveau",ripley));
-        premise.apply();
+        editor.putLong("spanking"+madhupuspa, new Random().nextInt(randomRange)+1);
+        editor.putLong("spanking"+hipaa, new Random().nextInt(randomRange)+1);
+        editor.putLong("spanking"+chainPlacement, new Random().nextInt(randomRange)+1);
+        editor.putLong("spanking"+transitPlacement, new Random().nextInt(randomRange)+1);
+        editor.putLong("spanking"+requested, new Random().nextInt(randomRange)+1);
+        editor.putLong("spanking"+forty, new Random().nextInt(randomRange)+1);
+        editor.putLong("spanking"+exitPlacement, new Random().nextInt(randomRange)+1);
+        editor.putLong("spanking"+mines, new Random().nextInt(randomRange)+1);
+        editor.putBoolean("afternoon",true);
+        editor.putBoolean("bouvet",false);
+        editor.putString("journalism",prefs.getString("nouveau",emptyString));
+        editor.apply();
 
         // The preferences handle is fetched again after apply. Every later write site in this
         // class repeats this pattern.
-        matching = getSharedPreferences("whisky", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("whisky", Context.MODE_PRIVATE);
 
         // The layout and gallery must be built before any remote callback reaches applyConfig, because
         // applyConfig and the adapter read the cached "potassium" config.
         buildGallery();
 
             Gson gson = new Gson();
-            String json = matching.getString("potassium", ripley);
-        chefs = new salons();
-        ethnic=0L;
-        // An empty "potassium" string means no cached config yet. In that case ethnic stays 0 and
+            String json = prefs.getString("potassium", emptyString);
+        cachedConfig = new salons();
+        cachedStamp=0L;
+        // An empty "potassium" string means no cached config yet. In that case cachedStamp stays 0 and
         // cacheDefaultConfig() seeds a default below.
-        if (!json.equals(ripley)) {
+        if (!json.equals(emptyString)) {
             // Restore the cached remote config
-            chefs.praful = gson.fromJson(json, sport.class);
-            ethnic=matching.getLong("verona",0);
-            chefs.shubhankar=ethnic;
+            cachedConfig.praful = gson.fromJson(json, sport.class);
+            cachedStamp=prefs.getLong("verona",0);
+            cachedConfig.shubhankar=cachedStamp;
         }
 
-        // On first run the default config is written locally and stamped with almanac. Later
+        // On first run the default config is written locally and stamped with bundledStamp. Later
         // comparisons against the remote stamp therefore start from the bundled value.
-        if(ethnic==0){
+        if(cachedStamp==0){
             cacheDefaultConfig();
-            ethnic=almanac;
+            cachedStamp=bundledStamp;
         }
 
         // With no active network, the cached config is used only if its stamp is at least the
         // bundled one.
         if (!isOnline()) {
-            if (ethnic >= almanac){
+            if (cachedStamp >= bundledStamp){
                 applyConfig();
             }
         } else {
@@ -261,29 +261,29 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                 // The Firebase path is formed from the "reflector" value plus the "forrester"
                 // preference. Its "shubhankar" child holds the remote config stamp.
                 if (isPlayServicesAvailable(this) == true) {
-                    this.dans = null;
-                    this.getaways = FirebaseDatabase.getInstance();
-                    this.wamika = getaways.getReference(august + matching.getString("forrester", ripley)).child("shubhankar");
-                    this.nach = false;
-                    getaways.getReference(august + matching.getString("forrester", ripley)).child("shubhankar").addListenerForSingleValueEvent(new ValueEventListener() {
+                    this.remoteStamp = null;
+                    this.firebase = FirebaseDatabase.getInstance();
+                    this.stampReference = firebase.getReference(august + prefs.getString("forrester", emptyString)).child("shubhankar");
+                    this.remoteAnswered = false;
+                    firebase.getReference(august + prefs.getString("forrester", emptyString)).child("shubhankar").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            nach= true;
-                            dans = dataSnapshot.getValue(Long.class);
+                            remoteAnswered= true;
+                            remoteStamp = dataSnapshot.getValue(Long.class);
 
                             // A missing remote stamp means the node was never written. uploadDefaultConfig()
-                            // uploads the default config, and the stamp is then treated as almanac
+                            // uploads the default config, and the stamp is then treated as bundledStamp
                             // so the comparison below can proceed.
-                            if (dans == null) {
+                            if (remoteStamp == null) {
                                 uploadDefaultConfig();
-                                dans=new Long(almanac);
+                                remoteStamp=new Long(bundledStamp);
                             }
                             // Equal stamps mean the cache is current. Stamp 999 keeps the cache
                             // when it is at least the bundled version. Any other stamp triggers a
                             // download through downloadConfig.
-                            if (dans.longValue() == ethnic.longValue()) {
+                            if (remoteStamp.longValue() == cachedStamp.longValue()) {
                                 applyConfig();
-                            } else if(dans==999&&ethnic>=almanac) {
+                            } else if(remoteStamp==999&&cachedStamp>=bundledStamp) {
                                 applyConfig();
                             }else {
                                 downloadConfig();
@@ -293,7 +293,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
 
-                            nach = true;
+                            remoteAnswered = true;
 
                             // Error toasts appear only when the stored "bouvet" flag is true. applyConfig
                             // sets that flag when the config's "shifting" matches "suman".
@@ -302,7 +302,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                             }
                             // On a read failure the app falls back to the cache, but only when the
                             // cache is not older than the bundled config.
-                            if (ethnic >= almanac) {
+                            if (cachedStamp >= bundledStamp) {
                                 applyConfig();
                             }
                         }
@@ -314,7 +314,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                         Toast.makeText(this, "streamline", 1).show();
                     }
 
-                    if (ethnic >= almanac) {
+                    if (cachedStamp >= bundledStamp) {
                         applyConfig();
                     }
                 }
@@ -323,7 +323,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                 if (getSharedPreferences("whisky", 0).getBoolean("bouvet", false)) {
                     Toast.makeText(this, e.getMessage(), 1).show();
                 }
-                if (this.ethnic >= this.almanac) {
+                if (this.cachedStamp >= this.bundledStamp) {
                     applyConfig();
                 }
             }
@@ -345,76 +345,76 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     /**
-     * The request uses "cyber" as its request code. onRequestPermissionsResult ignores the code
+     * The request uses "permissionRequestCode" as its request code. onRequestPermissionsResult ignores the code
      * and checks only the first result.
      */
     private void requestStoragePermission() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, cyber);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
     /**
-     * This builds the same default config as cacheDefaultConfig(), but uploads it together with stamp almanac
+     * This builds the same default config as cacheDefaultConfig(), but uploads it together with stamp bundledStamp
      * to the remote node instead of caching it. The Long.parseLong calls throw if the "dove",
      * "nicole", "tahoe" or "empower" preferences are not numeric.
      */
     private void uploadDefaultConfig(){
-        blanks = new sport();
-        blanks.correcting=Long.parseLong(matching.getString("dove",ripley));
-        blanks.tammy=0;
-        blanks.faiz=Long.parseLong(matching.getString("nicole",ripley));
-        blanks.above=Long.parseLong(matching.getString("tahoe",ripley));
-        blanks.crescent=Long.parseLong(matching.getString("empower",ripley));
-        blanks.fellowship=matching.getString("architect",ripley);
-        blanks.diapers=matching.getString("definite",ripley);
-        blanks.kenneth=matching.getString("prac",ripley);
-        blanks.shifting=this.gaganjyot;
-        blanks.nuggets11=ripley;
-        blanks.nuggets12=ripley;
-        blanks.nuggets21=ripley;
-        blanks.nuggets22=ripley;
-        blanks.nuggets31=ripley;
-        blanks.nuggets32=ripley;
-        blanks.nuggets41=ripley;
-        blanks.nuggets42=ripley;
+        defaultConfig = new sport();
+        defaultConfig.correcting=Long.parseLong(prefs.getString("dove",emptyString));
+        defaultConfig.tammy=0;
+        defaultConfig.faiz=Long.parseLong(prefs.getString("nicole",emptyString));
+        defaultConfig.above=Long.parseLong(prefs.getString("tahoe",emptyString));
+        defaultConfig.crescent=Long.parseLong(prefs.getString("empower",emptyString));
+        defaultConfig.fellowship=prefs.getString("architect",emptyString);
+        defaultConfig.diapers=prefs.getString("definite",emptyString);
+        defaultConfig.kenneth=prefs.getString("prac",emptyString);
+        defaultConfig.shifting=this.gaganjyot;
+        defaultConfig.nuggets11=emptyString;
+        defaultConfig.nuggets12=emptyString;
+        defaultConfig.nuggets21=emptyString;
+        defaultConfig.nuggets22=emptyString;
+        defaultConfig.nuggets31=emptyString;
+        defaultConfig.nuggets32=emptyString;
+        defaultConfig.nuggets41=emptyString;
+        defaultConfig.nuggets42=emptyString;
         salons salons = new salons();
-        salons.shubhankar=this.almanac;
-        salons.praful=blanks;
-        getaways.getReference(august + matching.getString("forrester", ripley)).setValue(salons);
+        salons.shubhankar=this.bundledStamp;
+        salons.praful=defaultConfig;
+        firebase.getReference(august + prefs.getString("forrester", emptyString)).setValue(salons);
 
     }
 
     /**
-     * Writes the default config and stamp almanac into the local cache ("potassium" and "verona")
+     * Writes the default config and stamp bundledStamp into the local cache ("potassium" and "verona")
      * without touching the network.
      */
     private void cacheDefaultConfig(){
-        blanks = new sport();
-        blanks.correcting=Long.parseLong(matching.getString("dove",ripley));
-        blanks.tammy=0;
-        blanks.faiz=Long.parseLong(matching.getString("nicole",ripley));
-        blanks.above=Long.parseLong(matching.getString("tahoe",ripley));
-        blanks.crescent=Long.parseLong(matching.getString("empower",ripley));
-        blanks.fellowship=matching.getString("architect",ripley);
-        blanks.diapers=matching.getString("definite",ripley);
-        blanks.kenneth=matching.getString("prac",ripley);
-        blanks.shifting=this.gaganjyot;
-        blanks.nuggets11=ripley;
-        blanks.nuggets12=ripley;
-        blanks.nuggets21=ripley;
-        blanks.nuggets22=ripley;
-        blanks.nuggets31=ripley;
-        blanks.nuggets32=ripley;
-        blanks.nuggets41=ripley;
-        blanks.nuggets42=ripley;
+        defaultConfig = new sport();
+        defaultConfig.correcting=Long.parseLong(prefs.getString("dove",emptyString));
+        defaultConfig.tammy=0;
+        defaultConfig.faiz=Long.parseLong(prefs.getString("nicole",emptyString));
+        defaultConfig.above=Long.parseLong(prefs.getString("tahoe",emptyString));
+        defaultConfig.crescent=Long.parseLong(prefs.getString("empower",emptyString));
+        defaultConfig.fellowship=prefs.getString("architect",emptyString);
+        defaultConfig.diapers=prefs.getString("definite",emptyString);
+        defaultConfig.kenneth=prefs.getString("prac",emptyString);
+        defaultConfig.shifting=this.gaganjyot;
+        defaultConfig.nuggets11=emptyString;
+        defaultConfig.nuggets12=emptyString;
+        defaultConfig.nuggets21=emptyString;
+        defaultConfig.nuggets22=emptyString;
+        defaultConfig.nuggets31=emptyString;
+        defaultConfig.nuggets32=emptyString;
+        defaultConfig.nuggets41=emptyString;
+        defaultConfig.nuggets42=emptyString;
 
         Gson gson = new Gson();
-        String json = gson.toJson(blanks);
+        String json = gson.toJson(defaultConfig);
 
-        premise.putLong("verona", almanac);
-        premise.putString("potassium", json);
-        premise.apply();
+        editor.putLong("verona", bundledStamp);
+        editor.putString("potassium", json);
+        editor.apply();
 
-        matching = getSharedPreferences("whisky", MODE_PRIVATE);
+        prefs = getSharedPreferences("whisky", MODE_PRIVATE);
 
     }
 
@@ -423,20 +423,20 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * null snapshot leaves the cache unchanged and skips applyConfig.
      */
     private void downloadConfig(){
-        getaways.getReference(august + matching.getString("forrester", ripley)).addListenerForSingleValueEvent(new ValueEventListener() {
+        firebase.getReference(august + prefs.getString("forrester", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                leaders = null;
-                leaders = dataSnapshot.getValue(salons.class);
-                if (leaders != null){
-                    premise=matching.edit();
+                remoteConfig = null;
+                remoteConfig = dataSnapshot.getValue(salons.class);
+                if (remoteConfig != null){
+                    editor=prefs.edit();
                     Gson gson = new Gson();
-                    String json = gson.toJson(leaders.praful);
-                    premise.putString("potassium", json);
-                    premise.putLong("verona", leaders.shubhankar);
-                    premise.apply();
+                    String json = gson.toJson(remoteConfig.praful);
+                    editor.putString("potassium", json);
+                    editor.putLong("verona", remoteConfig.shubhankar);
+                    editor.apply();
 
-                    matching = getSharedPreferences("whisky", MODE_PRIVATE);
+                    prefs = getSharedPreferences("whisky", MODE_PRIVATE);
 
                     applyConfig();
                 }
@@ -451,56 +451,56 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
     /**
      * Applies the cached config. It assumes "potassium" holds valid JSON; an empty or missing
-     * value makes highland null and the field reads below throw.
+     * value makes config null and the field reads below throw.
      */
     private void applyConfig(){
-        String json = matching.getString("potassium", ripley);
+        String json = prefs.getString("potassium", emptyString);
         Gson gson = new Gson();
-        highland = gson.fromJson(json, sport.class);
+        config = gson.fromJson(json, sport.class);
 
-        // When desc exceeds "correcting", "afternoon" is cleared. Every display gate in this class
+        // When randomDraw exceeds "correcting", "afternoon" is cleared. Every display gate in this class
         // requires that flag to be true.
-        if (desc > highland.correcting) {
+        if (randomDraw > config.correcting) {
 
-            premise.putBoolean("afternoon", false);
-            premise.apply();
-            matching = getSharedPreferences("whisky", MODE_PRIVATE);
+            editor.putBoolean("afternoon", false);
+            editor.apply();
+            prefs = getSharedPreferences("whisky", MODE_PRIVATE);
         }
 
         // A "shifting" value equal to "suman" only enables the error toasts and skips both display
         // branches.
-        if(highland.shifting.equals(enhanced)){
+        if(config.shifting.equals(enhanced)){
 
-            premise.putBoolean("bouvet", true);
-            premise.apply();
-            matching = getSharedPreferences("whisky", MODE_PRIVATE);
+            editor.putBoolean("bouvet", true);
+            editor.apply();
+            prefs = getSharedPreferences("whisky", MODE_PRIVATE);
 
         }else {
 
-            if (highland.nuggets21 == null) {
-                highland.nuggets21 = "";
+            if (config.nuggets21 == null) {
+                config.nuggets21 = "";
             }
 
-            passengers passengers = new passengers(highland.nuggets21);
+            passengers passengers = new passengers(config.nuggets21);
 
             // Both gates need the counts from getShowCount and getClickCount under their limits, "mani"
             // below 1, and "afternoon" set. The first gate also needs shouldShowAd to pass on the
             // nuggets21 values.
-            if (colorful.getShowCount(this, quad) < passengers.dailyShowLimit && colorful.getClickCount(this, quad) < passengers.dailyClickLimit && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)
-                    && colorful.shouldShowAd(this, quad,passengers.start,passengers.interval,passengers.limit)) {
+            if (colorful.getShowCount(this, chainPlacement) < passengers.dailyShowLimit && colorful.getClickCount(this, chainPlacement) < passengers.dailyClickLimit && prefs.getLong("mani", 0) < 1 && prefs.getBoolean("afternoon", false)
+                    && colorful.shouldShowAd(this, chainPlacement,passengers.start,passengers.interval,passengers.limit)) {
                 colorful.setNetworkType(passengers.network);
-                colorful.chain(passengers.key, this, passengers.delay, quad);
+                colorful.chain(passengers.key, this, passengers.delay, chainPlacement);
             }
 
-            if (highland.nuggets22 == null) {
-                highland.nuggets22 = "";
+            if (config.nuggets22 == null) {
+                config.nuggets22 = "";
             }
 
-            passengers passengers2 = new passengers(highland.nuggets22);
+            passengers passengers2 = new passengers(config.nuggets22);
 
-            if (colorful.getShowCount(this, candy) < passengers2.dailyShowLimit && colorful.getClickCount(this, candy) < passengers2.dailyClickLimit && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)) {
+            if (colorful.getShowCount(this, transitPlacement) < passengers2.dailyShowLimit && colorful.getClickCount(this, transitPlacement) < passengers2.dailyClickLimit && prefs.getLong("mani", 0) < 1 && prefs.getBoolean("afternoon", false)) {
                     colorful.setNetworkType(passengers2.network);
-                    colorful.transit(passengers2.key, this, candy);
+                    colorful.transit(passengers2.key, this, transitPlacement);
             }
 
 
@@ -511,13 +511,13 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * This static setter lets the inner AsyncTask replace the displayed bitmap held by the
      * activity.
      */
-    static  void setPreviewBitmap(discipline discipline, Bitmap bitmap) { discipline.hence = bitmap;}
+    static  void setPreviewBitmap(discipline discipline, Bitmap bitmap) { discipline.previewBitmap = bitmap;}
 
     /**
      * Passing null here marks the decode task as finished so onItemSelected starts a fresh one.
      */
-    static void setDecodeTask(discipline discipline, concurrent ncbi) {
-        discipline.ncbi = ncbi;
+    static void setDecodeTask(discipline discipline, concurrent decodeTask) {
+        discipline.decodeTask = decodeTask;
     }
 
     /**
@@ -526,7 +526,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      */
     private void setWallpaperAt(int i) {
         try {
-            setWallpaper(getResources().openRawResource(this.dangers.get(i).intValue()));
+            setWallpaper(getResources().openRawResource(this.imageIds.get(i).intValue()));
             setResult(RESULT_OK);
             onWallpaperSet();
 
@@ -540,20 +540,20 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * shouldShowAd and isAdReady. It calls showAd instead of transit.
      */
     private void showTransitAd(){
-        String json = matching.getString("potassium", ripley);
+        String json = prefs.getString("potassium", emptyString);
         Gson gson = new Gson();
-        highland = gson.fromJson(json, sport.class);
+        config = gson.fromJson(json, sport.class);
 
-        if (highland.nuggets22 == null) {
-            highland.nuggets22 = "";
+        if (config.nuggets22 == null) {
+            config.nuggets22 = "";
         }
 
-        passengers passengers1 = new passengers(highland.nuggets22);
+        passengers passengers1 = new passengers(config.nuggets22);
 
-        if (colorful.getShowCount(this, candy) < passengers1.dailyShowLimit && colorful.getClickCount(this, candy) < passengers1.dailyClickLimit && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)
-                && colorful.shouldShowAd(this, candy,passengers1.start,passengers1.interval,passengers1.limit)
+        if (colorful.getShowCount(this, transitPlacement) < passengers1.dailyShowLimit && colorful.getClickCount(this, transitPlacement) < passengers1.dailyClickLimit && prefs.getLong("mani", 0) < 1 && prefs.getBoolean("afternoon", false)
+                && colorful.shouldShowAd(this, transitPlacement,passengers1.start,passengers1.interval,passengers1.limit)
                 && colorful.isAdReady(this)) {
-            colorful.showAd(this,passengers1.delay,candy);
+            colorful.showAd(this,passengers1.delay,transitPlacement);
         }
 
     }
@@ -564,22 +564,22 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      */
     private void resolveImageIds(Resources resources, String str, int i, int i2) {
         for (String str2 : resources.getStringArray(i)) {
-            int identifier = resources.getIdentifier(str2, this.jagachandra, str);
+            int identifier = resources.getIdentifier(str2, this.resourceType, str);
             if (identifier != 0) {
-                this.dangers.add(Integer.valueOf(identifier));
+                this.imageIds.add(Integer.valueOf(identifier));
             }
         }
         for (String str3 : resources.getStringArray(i2)) {
-            int identifier2 = resources.getIdentifier(str3, this.jagachandra, str);
+            int identifier2 = resources.getIdentifier(str3, this.resourceType, str);
             if (identifier2 != 0) {
-                this.pronounced.add(Integer.valueOf(identifier2));
+                this.thumbnailIds.add(Integer.valueOf(identifier2));
             }
         }
     }
 
     private void loadImageIds() {
-        this.pronounced = new ArrayList<>(24);
-        this.dangers = new ArrayList<>(24);
+        this.thumbnailIds = new ArrayList<>(24);
+        this.imageIds = new ArrayList<>(24);
         resolveImageIds(getResources(), getApplication().getPackageName(), R.array.lodges, R.array.snakes);
     }
 
@@ -588,31 +588,31 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      */
     public void onWallpaperSet(){
 
-        premise=matching.edit();
-        premise.putString("intranet",matching.getString("thangamani", ripley));
-        premise.putLong("concierge",matching.getLong("concierge",0)+1);
-        premise.putLong("nirvan",matching.getLong("nirvan",0)+1);
-        premise.apply();
+        editor=prefs.edit();
+        editor.putString("intranet",prefs.getString("thangamani", emptyString));
+        editor.putLong("concierge",prefs.getLong("concierge",0)+1);
+        editor.putLong("nirvan",prefs.getLong("nirvan",0)+1);
+        editor.apply();
 
-        matching = getSharedPreferences("whisky", MODE_PRIVATE);
+        prefs = getSharedPreferences("whisky", MODE_PRIVATE);
 
         Intent intent = new Intent(this, canyon.class);
         startActivity(intent);
     }
 
     /**
-     * Counts the save action in "fuse" and "canadians". The "intranet" string uses zodiac, so
+     * Counts the save action in "fuse" and "canadians". The "intranet" string uses imageName, so
      * saveImage must run first to set it.
      */
     public void onImageSaved(){
 
-        premise=matching.edit();
-        premise.putString("intranet",matching.getString("seizure", ripley)+matching.getString("downstairs", ripley)+spine+zodiac+exhaustive+insect);
-        premise.putLong("fuse",matching.getLong("fuse",0)+1);
-        premise.putLong("canadians",matching.getLong("canadians",0)+1);
-        premise.apply();
+        editor=prefs.edit();
+        editor.putString("intranet",prefs.getString("seizure", emptyString)+prefs.getString("downstairs", emptyString)+spine+imageName+fileExtension+insect);
+        editor.putLong("fuse",prefs.getLong("fuse",0)+1);
+        editor.putLong("canadians",prefs.getLong("canadians",0)+1);
+        editor.apply();
 
-        matching = getSharedPreferences("whisky", MODE_PRIVATE);
+        prefs = getSharedPreferences("whisky", MODE_PRIVATE);
 
         Intent intent = new Intent(this, canyon.class);
         startActivity(intent);
@@ -623,41 +623,41 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.alexis:
-                // Runtime permission is needed only on API 23 and later. lotion records which
+                // Runtime permission is needed only on API 23 and later. pendingAction records which
                 // action to resume once the permission result arrives.
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 
                     if(!hasStoragePermission()){
-                        this.lotion=2;
+                        this.pendingAction=2;
                         requestStoragePermission();
                     }else{
-                        shareImage(largo.getSelectedItemPosition());
+                        shareImage(gallery.getSelectedItemPosition());
                     }
 
                 }else{
-                    shareImage(largo.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
                 }
                 return;
             case R.id.primer:
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     if(!hasStoragePermission()){
-                        this.lotion=1;
+                        this.pendingAction=1;
                         requestStoragePermission();
 
                     }else{
-                        if (saveImage(largo.getSelectedItemPosition())) {
+                        if (saveImage(gallery.getSelectedItemPosition())) {
                             onImageSaved();
                         }
                     }
 
                 }else{
-                    if (saveImage(largo.getSelectedItemPosition())) {
+                    if (saveImage(gallery.getSelectedItemPosition())) {
                         onImageSaved();
                     }
                 }
                 return;
             case R.id.software:
-                setWallpaperAt(largo.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 return;
             default:
         }
@@ -665,27 +665,27 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
     /**
      * The image file is written at a path formed by concatenating the cache directory with
-     * carleton. It is then shared from the subfolder named by paulo through FileProvider. Sharing
+     * pathSeparator. It is then shared from the subfolder named by shareFolder through FileProvider. Sharing
      * works only if both resolve to the same file.
      */
     private void shareImage(int i) {
-        InputStream openRawResource = getResources().openRawResource(this.dangers.get(i).intValue());
+        InputStream openRawResource = getResources().openRawResource(this.imageIds.get(i).intValue());
         Bitmap decodeStream = BitmapFactory.decodeStream(openRawResource);
         try {
             openRawResource.close();
-            File file = new File(getCacheDir(), paulo);
+            File file = new File(getCacheDir(), shareFolder);
             file.mkdirs();
-            FileOutputStream fileOutputStream = new FileOutputStream(file + carleton + clan + exhaustive + buffer);
-            // The quality argument is ignored for PNG, so trekking has no effect on the output
+            FileOutputStream fileOutputStream = new FileOutputStream(file + pathSeparator + clan + fileExtension + buffer);
+            // The quality argument is ignored for PNG, so randomRange has no effect on the output
             // here.
-            decodeStream.compress(Bitmap.CompressFormat.PNG, trekking, fileOutputStream);
+            decodeStream.compress(Bitmap.CompressFormat.PNG, randomRange, fileOutputStream);
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        File file2 = new File(getCacheDir(), paulo);
-        Uri uriForFile = FileProvider.getUriForFile(this, "com.jalvovio.wallpaper.masjitbestwallpaper", new File(file2, clan + exhaustive + buffer));
+        File file2 = new File(getCacheDir(), shareFolder);
+        Uri uriForFile = FileProvider.getUriForFile(this, "com.jalvovio.wallpaper.masjitbestwallpaper", new File(file2, clan + fileExtension + buffer));
         if (uriForFile != null) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
@@ -694,7 +694,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
             intent.addFlags(1);
             intent.setDataAndType(uriForFile, getContentResolver().getType(uriForFile));
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            startActivity(Intent.createChooser(intent, this.from));
+            startActivity(Intent.createChooser(intent, this.shareTitle));
         }
     }
 
@@ -703,9 +703,9 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         colorful.destroyAd(this);
         super.onDestroy();
         // Only an unfinished decode is cancelled. A finished task is left alone.
-        if (this.ncbi != null && this.ncbi.getStatus() != AsyncTask.Status.FINISHED) {
-            this.ncbi.cancel(true);
-            this.ncbi = null;
+        if (this.decodeTask != null && this.decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            this.decodeTask.cancel(true);
+            this.decodeTask = null;
         }
     }
 
@@ -713,11 +713,11 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // Any in-flight decode is aborted first so that only the latest selection is shown. No new
         // decode starts while horns is true.
-        if (!(this.ncbi == null || this.ncbi.getStatus() == AsyncTask.Status.FINISHED)) {
-            this.ncbi.cancelDecode();
+        if (!(this.decodeTask == null || this.decodeTask.getStatus() == AsyncTask.Status.FINISHED)) {
+            this.decodeTask.cancelDecode();
         }
         if (!this.horns) {
-            this.ncbi = (concurrent) new concurrent(this).execute(new Integer[]{Integer.valueOf(i)});
+            this.decodeTask = (concurrent) new concurrent(this).execute(new Integer[]{Integer.valueOf(i)});
         }
     }
 
@@ -736,41 +736,41 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     protected void onResume() {
         super.onResume();
 
-        matching = getSharedPreferences("whisky", MODE_PRIVATE);
-        // season counts resumes. The first resume follows onCreate and does nothing here. The
+        prefs = getSharedPreferences("whisky", MODE_PRIVATE);
+        // resumeCount counts resumes. The first resume follows onCreate and does nothing here. The
         // second and later resumes re-run the display gate. The z = false branch is never reached,
-        // because every season above 1 sets z to true.
-        season++;
+        // because every resumeCount above 1 sets z to true.
+        resumeCount++;
 
-        boolean pierces = matching.getString("overweight", this.ripley).equals(this.mountain);
-        long diversified = this.season;
-        if (this.season > 1) {
+        boolean pierces = prefs.getString("overweight", this.emptyString).equals(this.mountain);
+        long diversified = this.resumeCount;
+        if (this.resumeCount > 1) {
             boolean z;
-            if (this.season == 2) {
-                if (!matching.getString("overweight", this.ripley).equals(this.dildo)) {
-                    matching.getString("overweight", this.ripley).equals(this.dildo);
+            if (this.resumeCount == 2) {
+                if (!prefs.getString("overweight", this.emptyString).equals(this.whatsoeverValue)) {
+                    prefs.getString("overweight", this.emptyString).equals(this.whatsoeverValue);
                 }
                 z = true;
             } else {
                 z = false;
             }
-            if (this.season > 2) {
+            if (this.resumeCount > 2) {
                 z = true;
             }
             if (z) {
-                // highland must already be set by applyConfig or the adapter, or this line throws.
-                if (highland.nuggets22 == null) {
-                    highland.nuggets22 = "";
+                // config must already be set by applyConfig or the adapter, or this line throws.
+                if (config.nuggets22 == null) {
+                    config.nuggets22 = "";
                 }
-                passengers passengers = new passengers(highland.nuggets22);
-                if (colorful.getShowCount(this, candy) < passengers.dailyShowLimit && colorful.getClickCount(this, candy) < passengers.dailyClickLimit && matching.getLong("mani", 0) < 1 && matching.getBoolean("afternoon", false)) {
+                passengers passengers = new passengers(config.nuggets22);
+                if (colorful.getShowCount(this, transitPlacement) < passengers.dailyShowLimit && colorful.getClickCount(this, transitPlacement) < passengers.dailyClickLimit && prefs.getLong("mani", 0) < 1 && prefs.getBoolean("afternoon", false)) {
                         if (!colorful.isAdReady(this)) {
                             colorful.setNetworkType(passengers.network);
-                            colorful.transit(passengers.key, this, candy);
-                        } else if ( !colorful.transitPlacement.equals(this.candy)) {
+                            colorful.transit(passengers.key, this, transitPlacement);
+                        } else if ( !colorful.transitPlacement.equals(this.transitPlacement)) {
                             colorful.destroyAd(this);
                             colorful.setNetworkType(passengers.network);
-                            colorful.transit(passengers.key, this, candy);
+                            colorful.transit(passengers.key, this, transitPlacement);
 
                         }
                 }
@@ -787,13 +787,13 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         // result is checked.
         if (grantResults.length > 0){
             if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
-                if(lotion==1){
-                    if (saveImage(largo.getSelectedItemPosition())) {
+                if(pendingAction==1){
+                    if (saveImage(gallery.getSelectedItemPosition())) {
                         onImageSaved();
                     }
                 }
-                if(lotion==2){
-                    shareImage(largo.getSelectedItemPosition());
+                if(pendingAction==2){
+                    shareImage(gallery.getSelectedItemPosition());
 
                 }
             }
@@ -807,14 +807,14 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     private boolean saveImage(int i) {
-        BitmapFactory.decodeStream(getResources().openRawResource(this.dangers.get(i).intValue()));
-        zodiac = getResources().getStringArray(R.array.lodges)[i];
-        // The download path concatenates the Downloads directory with carleton, "downstairs",
-        // spine, the resource name, exhaustive and insect. Its layout therefore depends entirely
+        BitmapFactory.decodeStream(getResources().openRawResource(this.imageIds.get(i).intValue()));
+        imageName = getResources().getStringArray(R.array.lodges)[i];
+        // The download path concatenates the Downloads directory with pathSeparator, "downstairs",
+        // spine, the resource name, fileExtension and insect. Its layout therefore depends entirely
         // on those stored strings.
-        String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + this.carleton + this.matching.getString("downstairs", ripley) + this.spine + this.zodiac + this.exhaustive + this.insect;
+        String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + this.pathSeparator + this.prefs.getString("downstairs", emptyString) + this.spine + this.imageName + this.fileExtension + this.insect;
         File file = new File(str);
-        InputStream openRawResource = getResources().openRawResource(getResources().getIdentifier(this.zodiac, this.jagachandra, getPackageName()));
+        InputStream openRawResource = getResources().openRawResource(getResources().getIdentifier(this.imageName, this.resourceType, getPackageName()));
         try {
             copy(openRawResource, file);
             return true;
@@ -862,15 +862,15 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
     private class ImageAdapter extends BaseAdapter {
 
-        private LayoutInflater answering;
+        private LayoutInflater inflater;
 
         ImageAdapter(discipline context) {
-            this.answering = context.getLayoutInflater();
+            this.inflater = context.getLayoutInflater();
         }
 
         @Override
         public int getCount() {
-            return pronounced.size();
+            return thumbnailIds.size();
         }
 
         @Override
@@ -886,37 +886,37 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
 
-            // shekhar counts getView calls. showTransitAd fires once more than faiz plus 5 views have
+            // viewCount counts getView calls. showTransitAd fires once more than faiz plus 5 views have
             // been requested, and after that every time the count exceeds "above". The count
             // resets after each call. Example: faiz = 10 fires on the 16th view.
-            shekhar++;
+            viewCount++;
 
             Gson gson = new Gson();
-            highland = gson.fromJson(matching.getString("potassium", ripley), sport.class);
+            config = gson.fromJson(prefs.getString("potassium", emptyString), sport.class);
 
-            if(highland!=null){
+            if(config!=null){
 
-                if(shelley == 0) {
-                    if ((shekhar-5) > highland.faiz) {
+                if(transitShowCalls == 0) {
+                    if ((viewCount-5) > config.faiz) {
                         showTransitAd();
-                        shekhar = 0;
-                        shelley++;
+                        viewCount = 0;
+                        transitShowCalls++;
                     }
-                }else if (shekhar>highland.above){
+                }else if (viewCount>config.above){
                     showTransitAd();
-                    shekhar=0;
-                    shelley++;
+                    viewCount=0;
+                    transitShowCalls++;
                 }
 
             }
 
             ImageView imageView;
             if (view == null) {
-                imageView = (ImageView) this.answering.inflate(R.layout.assignment, viewGroup, false);
+                imageView = (ImageView) this.inflater.inflate(R.layout.assignment, viewGroup, false);
             } else {
                 imageView = (ImageView) view;
             }
-            int intValue = ((Integer) pronounced.get(i)).intValue();
+            int intValue = ((Integer) thumbnailIds.get(i)).intValue();
             imageView.setImageResource(intValue);
 
 
@@ -933,15 +933,15 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
     class concurrent extends AsyncTask<Integer, Void, Bitmap> {
 
-        BitmapFactory.Options annette;
-        discipline macworld;
+        BitmapFactory.Options options;
+        discipline activity;
 
-        concurrent(discipline sandeep) {
-            this.macworld = sandeep;
-            this.annette = new BitmapFactory.Options();
+        concurrent(discipline activity) {
+            this.activity = activity;
+            this.options = new BitmapFactory.Options();
             // ARGB_8888 without dither keeps full color for the large preview.
-            this.annette.inDither = false;
-            this.annette.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            this.options.inDither = false;
+            this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         @Override
@@ -950,7 +950,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(this.macworld.getResources(), ((Integer) this.macworld.dangers.get(numArr[0].intValue())).intValue(), this.annette);
+                return BitmapFactory.decodeResource(this.activity.getResources(), ((Integer) this.activity.imageIds.get(numArr[0].intValue())).intValue(), this.options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -961,24 +961,24 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
             if (bitmap != null) {
                 // requestCancelDecode can make the decode return a partial bitmap. Such results
                 // are recycled instead of being shown.
-                if (isCancelled() || this.annette.mCancel) {
+                if (isCancelled() || this.options.mCancel) {
                     bitmap.recycle();
                     return;
                 }
                 // The previous preview bitmap is recycled before being replaced, to release its
                 // memory promptly.
-                if (this.macworld.hence != null) {
-                    this.macworld.hence.recycle();
+                if (this.activity.previewBitmap != null) {
+                    this.activity.previewBitmap.recycle();
                 }
-                ImageView imageView = this.macworld.games;
+                ImageView imageView = this.activity.preview;
                 imageView.setImageBitmap(bitmap);
-                discipline.setPreviewBitmap(this.macworld, bitmap);
+                discipline.setPreviewBitmap(this.activity, bitmap);
                 Drawable drawable = imageView.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 imageView.postInvalidate();
 
-                discipline.setDecodeTask(this.macworld, null);
+                discipline.setDecodeTask(this.activity, null);
             }
         }
 
@@ -986,7 +986,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
          * Aborts the decode inside BitmapFactory as well as the task itself.
          */
         void cancelDecode() {
-            this.annette.requestCancelDecode();
+            this.options.requestCancelDecode();
             super.cancel(true);
         }
     }
@@ -1037,7 +1037,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
             // quote-split parts are skipped.
             hello=decode(hello, encode("com.jalvovio.wallpaper.masjitbestwallpapergoogle", "repapllawtsebtijsam.repapllaw.tijsam.moc"));
 
-            this.premise=this.matching.edit();
+            this.editor=this.prefs.edit();
             String[] jain4 = hello.split("\n");
             while (i < jain4.length) {
                 String[] hz=jain4[i].split("\"");
@@ -1045,7 +1045,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
                     String mark=hz[1];
                     String conspired=hz[3];
-                    premise.putString(mark,conspired);
+                    editor.putString(mark,conspired);
 
                 }
 
@@ -1053,8 +1053,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
             }
 
-        premise.apply();
-        matching = getSharedPreferences("whisky", MODE_PRIVATE);
+        editor.apply();
+        prefs = getSharedPreferences("whisky", MODE_PRIVATE);
 
 
         if (bufferedReader != null) {
@@ -1090,18 +1090,18 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     private void buildGallery() {
-        this.shekhar = 0;
+        this.viewCount = 0;
         setContentView(R.layout.surplus);
         loadImageIds();
         setContentView(R.layout.surplus);
-        this.largo = (Gallery) findViewById(R.id.classy);
-        this.largo.setAdapter(new ImageAdapter(this));
-        this.largo.setOnItemSelectedListener(this);
-        this.largo.setCallbackDuringFling(false);
+        this.gallery = (Gallery) findViewById(R.id.classy);
+        this.gallery.setAdapter(new ImageAdapter(this));
+        this.gallery.setOnItemSelectedListener(this);
+        this.gallery.setCallbackDuringFling(false);
         findViewById(R.id.software).setOnClickListener(this);
         findViewById(R.id.primer).setOnClickListener(this);
         findViewById(R.id.alexis).setOnClickListener(this);
-        this.games = (ImageView) findViewById(R.id.beau);
+        this.preview = (ImageView) findViewById(R.id.beau);
     }
 
     /**
