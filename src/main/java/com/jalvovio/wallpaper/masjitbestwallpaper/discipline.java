@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -168,7 +167,6 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         archer = prefs.getString("achyut", emptyString);
         ball = prefs.getString("falls", emptyString);
         docking = prefs.getString("hardest", emptyString);
-        desk = prefs.getString("peoplesoft", emptyString);
         enron = prefs.getString("helena", emptyString);
         resourceType = prefs.getString("inuyasha", emptyString);
         shareTitle = prefs.getString("ekalavya", emptyString);
@@ -180,11 +178,9 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         // randomRange bounds every Random.nextInt below and is also the PNG quality passed in shareImage,
         // so it must parse as an int and be positive or nextInt throws IllegalArgumentException.
         randomRange=Integer.parseInt(prefs.getString("sainath",defaultCount));
-        randomRange=Integer.parseInt(prefs.getString("sainath",defaultCount));
 
         try {
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            int versionCode = pInfo.versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         }
         catch (PackageManager.NameNotFoundException e){
             e.printStackTrace();
@@ -260,7 +256,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
             try {
                 // The Firebase path is formed from the "reflector" value plus the "forrester"
                 // preference. Its "shubhankar" child holds the remote config stamp.
-                if (isPlayServicesAvailable(this) == true) {
+                if (isPlayServicesAvailable(this)) {
                     this.remoteStamp = null;
                     this.firebase = FirebaseDatabase.getInstance();
                     this.stampReference = firebase.getReference(august + prefs.getString("forrester", emptyString)).child("shubhankar");
@@ -276,7 +272,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                             // so the comparison below can proceed.
                             if (remoteStamp == null) {
                                 uploadDefaultConfig();
-                                remoteStamp=new Long(bundledStamp);
+                                remoteStamp=bundledStamp;
                             }
                             // Equal stamps mean the cache is current. Stamp 999 keeps the cache
                             // when it is at least the bundled version. Any other stamp triggers a
@@ -297,8 +293,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
                             // Error toasts appear only when the stored "bouvet" flag is true. applyConfig
                             // sets that flag when the config's "shifting" matches "suman".
-                            if (getSharedPreferences("whisky", 0).getBoolean("bouvet", false)) {
-                                Toast.makeText(discipline.this, databaseError.getMessage(), 1).show();
+                            if (getSharedPreferences("whisky", MODE_PRIVATE).getBoolean("bouvet", false)) {
+                                Toast.makeText(discipline.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             // On a read failure the app falls back to the cache, but only when the
                             // cache is not older than the bundled config.
@@ -310,8 +306,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
                 } else {
 
-                    if (getSharedPreferences("whisky", 0).getBoolean("bouvet", false)) {
-                        Toast.makeText(this, "streamline", 1).show();
+                    if (getSharedPreferences("whisky", MODE_PRIVATE).getBoolean("bouvet", false)) {
+                        Toast.makeText(this, "streamline", Toast.LENGTH_LONG).show();
                     }
 
                     if (cachedStamp >= bundledStamp) {
@@ -320,8 +316,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                 }
             } catch (Exception e) {
 
-                if (getSharedPreferences("whisky", 0).getBoolean("bouvet", false)) {
-                    Toast.makeText(this, e.getMessage(), 1).show();
+                if (getSharedPreferences("whisky", MODE_PRIVATE).getBoolean("bouvet", false)) {
+                    Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if (this.cachedStamp >= this.bundledStamp) {
                     applyConfig();
@@ -444,7 +440,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Toast.makeText(discipline.this, "worldsex", 1).show();
+                Toast.makeText(discipline.this, "worldsex", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -566,13 +562,13 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         for (String str2 : resources.getStringArray(i)) {
             int identifier = resources.getIdentifier(str2, this.resourceType, str);
             if (identifier != 0) {
-                this.imageIds.add(Integer.valueOf(identifier));
+                this.imageIds.add(identifier);
             }
         }
         for (String str3 : resources.getStringArray(i2)) {
             int identifier2 = resources.getIdentifier(str3, this.resourceType, str);
             if (identifier2 != 0) {
-                this.thumbnailIds.add(Integer.valueOf(identifier2));
+                this.thumbnailIds.add(identifier2);
             }
         }
     }
@@ -688,12 +684,11 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         Uri uriForFile = FileProvider.getUriForFile(this, "com.jalvovio.wallpaper.masjitbestwallpaper", new File(file2, clan + fileExtension + buffer));
         if (uriForFile != null) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open the
-            // content URI.
-            intent.addFlags(1);
+            intent.setAction(Intent.ACTION_SEND);
+            // The read grant lets the receiving app open the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uriForFile, getContentResolver().getType(uriForFile));
-            intent.putExtra("android.intent.extra.STREAM", uriForFile);
+            intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
             startActivity(Intent.createChooser(intent, this.shareTitle));
         }
     }
@@ -717,7 +712,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
             this.decodeTask.cancelDecode();
         }
         if (!this.horns) {
-            this.decodeTask = (concurrent) new concurrent(this).execute(new Integer[]{Integer.valueOf(i)});
+            this.decodeTask = (concurrent) new concurrent(this).execute(i);
         }
     }
 
@@ -742,14 +737,9 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         // because every resumeCount above 1 sets z to true.
         resumeCount++;
 
-        boolean pierces = prefs.getString("overweight", this.emptyString).equals(this.mountain);
-        long diversified = this.resumeCount;
         if (this.resumeCount > 1) {
             boolean z;
             if (this.resumeCount == 2) {
-                if (!prefs.getString("overweight", this.emptyString).equals(this.whatsoeverValue)) {
-                    prefs.getString("overweight", this.emptyString).equals(this.whatsoeverValue);
-                }
                 z = true;
             } else {
                 z = false;
@@ -855,7 +845,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         ContentValues contentValues = new ContentValues();
         contentValues.put("relative_path", file.getAbsolutePath());
         contentValues.put("mime_type", this.clan + "/*");
-        contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+        contentValues.put("datetaken", System.currentTimeMillis());
         contentValues.put("is_pending", true);
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
     }
@@ -916,7 +906,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
             } else {
                 imageView = (ImageView) view;
             }
-            int intValue = ((Integer) thumbnailIds.get(i)).intValue();
+            int intValue = thumbnailIds.get(i);
             imageView.setImageResource(intValue);
 
 
@@ -925,7 +915,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                 drawable.setDither(true);
             } else {
                 // This message is logged only when the resource yields no drawable.
-                Log.e("delighted", String.format("pussycat", new Object[]{Integer.valueOf(intValue), Integer.valueOf(i)}));
+                Log.e("delighted", String.format("pussycat", intValue, i));
             }
             return imageView;
         }
@@ -950,7 +940,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(this.activity.getResources(), ((Integer) this.activity.imageIds.get(numArr[0].intValue())).intValue(), this.options);
+                return BitmapFactory.decodeResource(this.activity.getResources(), this.activity.imageIds.get(numArr[0]), this.options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -1030,22 +1020,22 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                     bufferedReader.close();
 
 
-        String hello = new String(cArr);
+        String text = new String(cArr);
 
             // The resource holds hex pairs that are XORed against a key built by encode. Each
             // decoded line must have the form "key"..."value", and lines with fewer than four
             // quote-split parts are skipped.
-            hello=decode(hello, encode("com.jalvovio.wallpaper.masjitbestwallpapergoogle", "repapllawtsebtijsam.repapllaw.tijsam.moc"));
+            text=decode(text, encode("com.jalvovio.wallpaper.masjitbestwallpapergoogle", "repapllawtsebtijsam.repapllaw.tijsam.moc"));
 
             this.editor=this.prefs.edit();
-            String[] jain4 = hello.split("\n");
-            while (i < jain4.length) {
-                String[] hz=jain4[i].split("\"");
-                if(hz.length>3){
+            String[] lines = text.split("\n");
+            while (i < lines.length) {
+                String[] parts=lines[i].split("\"");
+                if(parts.length>3){
 
-                    String mark=hz[1];
-                    String conspired=hz[3];
-                    editor.putString(mark,conspired);
+                    String key=parts[1];
+                    String value=parts[3];
+                    editor.putString(key,value);
 
                 }
 
@@ -1066,14 +1056,14 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         }
         return "";
                 }
-        catch (IOException jain5) {
-                    Log.e("ContentValues", jain5.getMessage());
+        catch (IOException e) {
+                    Log.e("ContentValues", e.getMessage());
                 } catch (Throwable th) {
                     if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
-                    } catch (IOException jain52) {
-                        Log.e("ContentValues", jain52.getMessage());
+                    } catch (IOException e) {
+                        Log.e("ContentValues", e.getMessage());
                     }
                 }
                 throw th;
@@ -1082,8 +1072,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         if (bufferedReader != null) {
         try {
             bufferedReader.close();
-        } catch (IOException jain53) {
-            Log.e("ContentValues", jain53.getMessage());
+        } catch (IOException e) {
+            Log.e("ContentValues", e.getMessage());
         }
     }
         return "";
@@ -1109,22 +1099,21 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
      * is doubled until it is at least half the input length. Example: for an 8-digit input, the
      * key needs at least 4 chars. An odd-length input throws in substring.
      */
-    private static String decode(String takes, String landlord) {
+    private static String decode(String hex, String key) {
         StringBuilder stringBuilder = new StringBuilder();
 
-                while(landlord.length() < takes.length()/2){
-            landlord+=landlord;
+                while(key.length() < hex.length()/2){
+            key+=key;
         }
-        for (int i=0; i < takes.length();i+=2){
-            String w = takes.substring(i,i+2);
+        for (int i=0; i < hex.length();i+=2){
+            String w = hex.substring(i,i+2);
             int nw =   Integer.parseInt(w,16);
             int h=i/2;
-            String who = Character.toString((char)(nw ^ (int)(landlord.charAt(h))));
+            String who = Character.toString((char)(nw ^ (int)(key.charAt(h))));
             stringBuilder.append(who);
         }
 
-        String takes2 = stringBuilder.toString();
-        return takes2;
+        return stringBuilder.toString();
     }
 
     /**
