@@ -38,7 +38,7 @@ public class drunk extends Activity {
      * These fields are filled once in onCreate; a key missing from the preferences becomes the
      * empty string rather than null.
      */
-    String empty,shareText,presidencyValue,jagadayuValue,bahamasValue, targetPackage, preferredPackage,mimeType,meridiaValue,uriBase;
+    String empty,shareText,presidencyValue,jagadayuValue,bahamasValue, exitPlacement, preferredPackage,mimeType,meridiaValue,uriBase;
     SharedPreferences.Editor editor;
     /**
      * The public void method(View) shape is the signature Android requires for a handler named in
@@ -65,7 +65,7 @@ public class drunk extends Activity {
         prefs = getSharedPreferences("whisky", MODE_PRIVATE);
         empty ="";
         meridiaValue = prefs.getString("meridia", empty);
-        targetPackage = prefs.getString("caledonia", empty);
+        exitPlacement = prefs.getString("caledonia", empty);
         uriBase = prefs.getString("hague", empty);
         shareText = prefs.getString("gloucester", empty);
         presidencyValue = prefs.getString("presidency", empty);
@@ -73,11 +73,9 @@ public class drunk extends Activity {
         preferredPackage = prefs.getString("busy", empty);
         mimeType=prefs.getString("waveform",empty);
         jagadayuValue= prefs.getString("jagadayu", empty);
-        SharedPreferences preferences=getSharedPreferences("whisky", MODE_PRIVATE);
-        SharedPreferences.Editor editor=preferences.edit();
         // Copies the meridia value into the "overweight" key; apply writes in the background, so
         // onCreate does not wait on disk.
-        editor.putString("overweight",meridiaValue).apply();
+        prefs.edit().putString("overweight",meridiaValue).apply();
         ((TextView)findViewById(R.id.noticeable)).setText(prefs.getString("entered", empty));
         ((TextView)findViewById(R.id.yadumani)).setText(prefs.getString("hangs", empty));
         // Each of the eight image groups follows one pattern: a caption from its own key, a label
@@ -164,29 +162,29 @@ public class drunk extends Activity {
         });
         // The root layout background is set to black in code.
         RelativeLayout rl=(RelativeLayout)findViewById(R.id.mainLL);
-        rl.setBackgroundColor(Color.rgb(0,0,0));
+        rl.setBackgroundColor(Color.BLACK);
         Gson gson = new Gson();
         // Only the nuggets41 field of the deserialized record is used here.
         String json = prefs.getString("potassium", empty);
-        sport ml = gson.fromJson(json, sport.class);
+        sport config = gson.fromJson(json, sport.class);
         // With no cached config Gson returns null, which stands for an empty record. A null
         // nuggets41 becomes empty, so passengers never splits null. An empty string splits
         // into one element, which fails the length check and leaves every field at zero.
-        if (ml==null) {ml=new sport();}
-        if (ml.nuggets41==null) {ml.nuggets41=empty;}
+        if (config==null) {config=new sport();}
+        if (config.nuggets41==null) {config.nuggets41=empty;}
         // colorful.init runs before the checks below query colorful.
         colorful.init(this);
-        passengers passengers= new passengers(ml.nuggets41);
-        // All five tests must hold. The two colorful counts for targetPackage must be below
+        passengers passengers= new passengers(config.nuggets41);
+        // All five tests must hold. The two colorful counts for exitPlacement must be below
         // dailyShowLimit and dailyClickLimit, the stored "mani" long must be below 1 (absent means
         // 0), "afternoon" must be true (absent means false), and colorful.shouldShowAd must return
         // true. For example, dailyShowLimit=3 with getShowCount returning 2 passes the first test,
         // but with dailyShowLimit=0 a count of 0 or more fails. Because && short-circuits, later
         // colorful calls are skipped once an earlier test fails.
-        if (colorful.getShowCount(this, targetPackage) < passengers.dailyShowLimit && colorful.getClickCount(this, targetPackage) < passengers.dailyClickLimit
-                && prefs.getLong("mani", 0)<1 && prefs.getBoolean("afternoon", false) && colorful.shouldShowAd(this, targetPackage, passengers.start, passengers.interval, passengers.limit)) {
+        if (colorful.getShowCount(this, exitPlacement) < passengers.dailyShowLimit && colorful.getClickCount(this, exitPlacement) < passengers.dailyClickLimit
+                && prefs.getLong("mani", 0)<1 && prefs.getBoolean("afternoon", false) && colorful.shouldShowAd(this, exitPlacement, passengers.start, passengers.interval, passengers.limit)) {
             colorful.setNetworkType(passengers.network);
-            colorful.chain(passengers.key,this,passengers.delay,targetPackage);
+            colorful.chain(passengers.key,this,passengers.delay,exitPlacement);
         }
     }
 
@@ -228,14 +226,14 @@ public class drunk extends Activity {
     }
 
     // Opens the link in the preferred app if installed, otherwise falls back to the generic viewer
-    public void openLink(Context context, String distination) {
+    public void openLink(Context context, String destination) {
         // packageName is reassigned on every pass of the loop; only packageExists records whether
         // a match was found.
         String packageName="";
         boolean packageExists=false;
         // The primary URI is the stored "hague" base plus the destination, and
         // queryIntentActivities lists every installed activity that can view it.
-        Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriBase + distination));
+        Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriBase + destination));
         PackageManager manager = context.getPackageManager();
         List<ResolveInfo> infos = manager.queryIntentActivities(sendIntent, 0);
         for (ResolveInfo info : infos) {
@@ -258,10 +256,10 @@ public class drunk extends Activity {
                 break;
             }
         }
-        if (packageExists==false) {
+        if (!packageExists) {
             // The fallback builds its URI from shareText, the same prefix the share menu uses,
             // rather than from uriBase.
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(shareText + distination));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(shareText + destination));
             context.startActivity(i);
         }
     }
