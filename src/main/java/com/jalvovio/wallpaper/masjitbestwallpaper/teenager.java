@@ -41,9 +41,7 @@ public class teenager extends Activity {
         prefs = getSharedPreferences("whisky", MODE_PRIVATE);
         resultKey= prefs.getString("counters", "");
         String mode= prefs.getString("whatsoever","");
-        SharedPreferences preferences=getSharedPreferences("whisky", MODE_PRIVATE);
-        SharedPreferences.Editor editor=preferences.edit();
-        editor.putString("overweight",mode).apply();
+        prefs.edit().putString("overweight",mode).apply();
         // requestWindowFeature has to come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -56,8 +54,7 @@ public class teenager extends Activity {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
         textView.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams rlp1=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is the value of RelativeLayout.TRUE, which turns the centering rule on.
-        rlp1.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        rlp1.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         rl.addView(textView,rlp1);
         setContentView(rl);
 
