@@ -46,7 +46,6 @@ public class AdManager {
     private static String facebookNetwork;
     private static String adMobNetwork;
     private static String unityNetwork;
-    private static String adUnitKey;
     public static String transitAdKey;
     public static String currentPlacement;
     private static String dateSeparator;
@@ -125,11 +124,11 @@ public class AdManager {
         prefs = activity.getSharedPreferences("whisky", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
 
-        String heaterString = "heaters" + placement;
+        String callCountKey = "heaters" + placement;
         // The counter starts at 0, so the first call sees 1. Null startPosition, showInterval or
         // showLimit throws when unboxed.
-        Long heaters = prefs.getLong(heaterString, 0L) + 1L;
-        edit.putLong(heaterString, heaters);
+        Long callCount = prefs.getLong(callCountKey, 0L) + 1L;
+        edit.putLong(callCountKey, callCount);
         edit.apply();
 
         prefs = activity.getSharedPreferences("whisky", Context.MODE_PRIVATE);
@@ -139,10 +138,10 @@ public class AdManager {
 
         // Zero-based position after the start offset. With startPosition 2 and showInterval 3,
         // calls 3, 6 and 9 give 0, 3 and 6, so they qualify; calls 1, 2, 4 and 5 do not.
-        Long atPosition = heaters - startPosition - 1L;
+        Long atPosition = callCount - startPosition - 1L;
         // A showInterval of 0 makes the remainder throw ArithmeticException. A showLimit of 0
         // means this always returns false.
-        if (heaters > startPosition && atPosition % showInterval == 0 && shownSoFar < showLimit) {
+        if (callCount > startPosition && atPosition % showInterval == 0 && shownSoFar < showLimit) {
             return true;
         }
 
@@ -163,7 +162,6 @@ public class AdManager {
             toastContext = activity;
             chainAdKey = adKey;
             currentPlacement = adKey;
-            adUnitKey = adUnitKey;
             // isAdReady treats a count of 0 as nothing loaded, so every load must bump this before
             // any branch.
             loadCount += 1;
@@ -349,7 +347,6 @@ public class AdManager {
         try {
             adActivity = activity;
             toastContext = activity;
-            adUnitKey = adUnitKey;
             // Click and finish callbacks read transitAdKey when they fire, so a later call to this
             // method redirects their counts to the new placement.
             transitAdKey = adKey;
