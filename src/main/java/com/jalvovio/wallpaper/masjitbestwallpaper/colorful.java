@@ -1,7 +1,7 @@
 /*
  * Static facade over AdManager for the activities: each member is one call into AdManager.
- * transitPlacement remembers the placement of the last transit load, so that discipline.onResume can tell
- * whether the preloaded ad belongs to the gallery.
+ * transitPlacement remembers the placement of the last transit load, so that discipline.onResume
+ * can tell whether the preloaded ad belongs to the gallery.
  */
 package com.jalvovio.wallpaper.masjitbestwallpaper;
 

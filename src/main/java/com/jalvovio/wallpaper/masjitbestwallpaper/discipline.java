@@ -171,12 +171,14 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         resourceType = prefs.getString("inuyasha", emptyString);
         shareTitle = prefs.getString("ekalavya", emptyString);
         // The "sainath" and "armenian" values fall back to "defaultCount" when absent, so whatever
-        // "defaultCount" holds must parse as a number here or Long.parseLong throws and onCreate aborts.
+        // "defaultCount" holds must parse as a number here or Long.parseLong throws and onCreate
+        // aborts.
         bundledStamp=Long.parseLong(prefs.getString("sainath",defaultCount));
         casey=Long.parseLong(prefs.getString("armenian",defaultCount));
 
-        // randomRange bounds every Random.nextInt below and is also the PNG quality passed in shareImage,
-        // so it must parse as an int and be positive or nextInt throws IllegalArgumentException.
+        // randomRange bounds every Random.nextInt below and is also the PNG quality passed in
+        // shareImage, so it must parse as an int and be positive or nextInt throws
+        // IllegalArgumentException.
         randomRange=Integer.parseInt(prefs.getString("sainath",defaultCount));
 
         try {
@@ -188,8 +190,9 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         this.viewCount = 0;
         colorful.init(this);
 
-        // randomDraw falls in 1..randomRange. For example, randomRange = 100 gives 1..100. applyConfig compares it
-        // against the config's "correcting" value to decide whether "afternoon" stays on.
+        // randomDraw falls in 1..randomRange. For example, randomRange = 100 gives 1..100.
+        // applyConfig compares it against the config's "correcting" value to decide whether
+        // "afternoon" stays on.
         randomDraw= new Random().nextInt(randomRange)+1;
 
         editor = prefs.edit();
@@ -202,8 +205,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         editor.putLong("concierge", 0);
         editor.putLong("fuse", 0);
         editor.putLong("bounty", 0);
-        // Each "spanking" key gets its own independent draw in 1..randomRange, keyed by a suffix read
-        // from preferences. If two suffixes are equal, the later put wins.
+        // Each "spanking" key gets its own independent draw in 1..randomRange, keyed by a suffix
+        // read from preferences. If two suffixes are equal, the later put wins.
         editor.putLong("spanking"+madhupuspa, new Random().nextInt(randomRange)+1);
         editor.putLong("spanking"+hipaa, new Random().nextInt(randomRange)+1);
         editor.putLong("spanking"+chainPlacement, new Random().nextInt(randomRange)+1);
@@ -221,16 +224,16 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         // class repeats this pattern.
         prefs = getSharedPreferences("whisky", Context.MODE_PRIVATE);
 
-        // The layout and gallery must be built before any remote callback reaches applyConfig, because
-        // applyConfig and the adapter read the cached "potassium" config.
+        // The layout and gallery must be built before any remote callback reaches applyConfig,
+        // because applyConfig and the adapter read the cached "potassium" config.
         buildGallery();
 
             Gson gson = new Gson();
             String json = prefs.getString("potassium", emptyString);
         cachedConfig = new salons();
         cachedStamp=0L;
-        // An empty "potassium" string means no cached config yet. In that case cachedStamp stays 0 and
-        // cacheDefaultConfig() seeds a default below.
+        // An empty "potassium" string means no cached config yet. In that case cachedStamp stays 0
+        // and cacheDefaultConfig() seeds a default below.
         if (!json.equals(emptyString)) {
             // Restore the cached remote config
             cachedConfig.praful = gson.fromJson(json, sport.class);
@@ -267,9 +270,9 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
                             remoteAnswered= true;
                             remoteStamp = dataSnapshot.getValue(Long.class);
 
-                            // A missing remote stamp means the node was never written. uploadDefaultConfig()
-                            // uploads the default config, and the stamp is then treated as bundledStamp
-                            // so the comparison below can proceed.
+                            // A missing remote stamp means the node was never written.
+                            // uploadDefaultConfig() uploads the default config, and the stamp is
+                            // then treated as bundledStamp so the comparison below can proceed.
                             if (remoteStamp == null) {
                                 uploadDefaultConfig();
                                 remoteStamp=bundledStamp;
@@ -291,8 +294,9 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
                             remoteAnswered = true;
 
-                            // Error toasts appear only when the stored "bouvet" flag is true. applyConfig
-                            // sets that flag when the config's "shifting" matches "suman".
+                            // Error toasts appear only when the stored "bouvet" flag is true.
+                            // applyConfig sets that flag when the config's "shifting" matches
+                            // "suman".
                             if (getSharedPreferences("whisky", MODE_PRIVATE).getBoolean("bouvet", false)) {
                                 Toast.makeText(discipline.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
@@ -341,17 +345,17 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     /**
-     * The request uses "permissionRequestCode" as its request code. onRequestPermissionsResult ignores the code
-     * and checks only the first result.
+     * The request uses "permissionRequestCode" as its request code. onRequestPermissionsResult
+     * ignores the code and checks only the first result.
      */
     private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
     /**
-     * This builds the same default config as cacheDefaultConfig(), but uploads it together with stamp bundledStamp
-     * to the remote node instead of caching it. The Long.parseLong calls throw if the "dove",
-     * "nicole", "tahoe" or "empower" preferences are not numeric.
+     * This builds the same default config as cacheDefaultConfig(), but uploads it together with
+     * stamp bundledStamp to the remote node instead of caching it. The Long.parseLong calls throw
+     * if the "dove", "nicole", "tahoe" or "empower" preferences are not numeric.
      */
     private void uploadDefaultConfig(){
         defaultConfig = new sport();
@@ -380,8 +384,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     /**
-     * Writes the default config and stamp bundledStamp into the local cache ("potassium" and "verona")
-     * without touching the network.
+     * Writes the default config and stamp bundledStamp into the local cache ("potassium" and
+     * "verona") without touching the network.
      */
     private void cacheDefaultConfig(){
         defaultConfig = new sport();
@@ -454,8 +458,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         Gson gson = new Gson();
         config = gson.fromJson(json, sport.class);
 
-        // When randomDraw exceeds "correcting", "afternoon" is cleared. Every display gate in this class
-        // requires that flag to be true.
+        // When randomDraw exceeds "correcting", "afternoon" is cleared. Every display gate in this
+        // class requires that flag to be true.
         if (randomDraw > config.correcting) {
 
             editor.putBoolean("afternoon", false);
@@ -479,9 +483,9 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
             passengers passengers = new passengers(config.nuggets21);
 
-            // Both gates need the counts from getShowCount and getClickCount under their limits, "mani"
-            // below 1, and "afternoon" set. The first gate also needs shouldShowAd to pass on the
-            // nuggets21 values.
+            // Both gates need the counts from getShowCount and getClickCount under their limits,
+            // "mani" below 1, and "afternoon" set. The first gate also needs shouldShowAd to pass
+            // on the nuggets21 values.
             if (colorful.getShowCount(this, chainPlacement) < passengers.dailyShowLimit && colorful.getClickCount(this, chainPlacement) < passengers.dailyClickLimit && prefs.getLong("mani", 0) < 1 && prefs.getBoolean("afternoon", false)
                     && colorful.shouldShowAd(this, chainPlacement,passengers.start,passengers.interval,passengers.limit)) {
                 colorful.setNetworkType(passengers.network);
@@ -619,8 +623,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.alexis:
-                // Runtime permission is needed only on API 23 and later. pendingAction records which
-                // action to resume once the permission result arrives.
+                // Runtime permission is needed only on API 23 and later. pendingAction records
+                // which action to resume once the permission result arrives.
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 
                     if(!hasStoragePermission()){
@@ -661,8 +665,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
     /**
      * The image file is written at a path formed by concatenating the cache directory with
-     * pathSeparator. It is then shared from the subfolder named by shareFolder through FileProvider. Sharing
-     * works only if both resolve to the same file.
+     * pathSeparator. It is then shared from the subfolder named by shareFolder through
+     * FileProvider. Sharing works only if both resolve to the same file.
      */
     private void shareImage(int i) {
         InputStream openRawResource = getResources().openRawResource(this.imageIds.get(i).intValue());
@@ -876,8 +880,8 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
 
-            // viewCount counts getView calls. showTransitAd fires once more than faiz plus 5 views have
-            // been requested, and after that every time the count exceeds "above". The count
+            // viewCount counts getView calls. showTransitAd fires once more than faiz plus 5 views
+            // have been requested, and after that every time the count exceeds "above". The count
             // resets after each call. Example: faiz = 10 fires on the 16th view.
             viewCount++;
 

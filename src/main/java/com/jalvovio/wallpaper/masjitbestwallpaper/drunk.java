@@ -1,10 +1,10 @@
 /*
- * Builds a screen whose captions, labels and image click targets all come from the private
- * "whisky" preferences. Each image, when clicked, passes a stored path to openLink, which opens it
- * in the app whose package matches the stored preferred package, or else through a generic view
- * intent. onCreate also deserializes a stored JSON sport record, feeds its nuggets41 text to
- * passengers, and calls colorful.setNetworkType and colorful.chain only when every gate condition passes.
- * The share menu and openLink both read fields loaded in onCreate, so they depend on it having run
+ * Builds a screen whose captions, labels and image click targets all come from the private "whisky"
+ * preferences. Each image, when clicked, passes a stored path to openLink, which opens it in the
+ * app whose package matches the stored preferred package, or else through a generic view intent.
+ * onCreate also deserializes a stored JSON sport record, feeds its nuggets41 text to passengers,
+ * and calls colorful.setNetworkType and colorful.chain only when every gate condition passes. The
+ * share menu and openLink both read fields loaded in onCreate, so they depend on it having run
  * first. Every activity result is forwarded to colorful.onActivityResult.
  */
 package com.jalvovio.wallpaper.masjitbestwallpaper;
