@@ -95,7 +95,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
     String mines;
     String august;
     String scored;
-    String enhanced;
+    String debugValue;
 
     String sugar;
     String packet;
@@ -153,7 +153,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
         august = prefs.getString("reflector", emptyString);
         scored = prefs.getString("stairs", emptyString);
         whatsoeverValue = prefs.getString("whatsoever", emptyString);
-        enhanced = prefs.getString("suman", emptyString);
+        debugValue = prefs.getString("suman", emptyString);
         gaganjyot = prefs.getString("irish", emptyString);
         sugar = prefs.getString("infos", emptyString);
         clan = prefs.getString("talked", emptyString);
@@ -469,7 +469,7 @@ public class discipline extends Activity implements AdapterView.OnItemSelectedLi
 
         // A "shifting" value equal to "suman" only enables the error toasts and skips both display
         // branches.
-        if(config.shifting.equals(enhanced)){
+        if(config.shifting.equals(debugValue)){
 
             editor.putBoolean("bouvet", true);
             editor.apply();
